@@ -1,0 +1,44 @@
+package app.routing;
+
+import B.core.GraphContext;
+import B.graph.Edge;
+import B.graph.Graph;
+
+/**
+ * Copies the source's graph edges into a target through a FilteredGraphCopier built from the
+ * target's context and tool.
+ */
+final class ClippedRouteTracer extends AbstractClippedTracer {
+  private final GraphCopier copier;
+
+  ClippedRouteTracer(GraphCopier copier, Graph target) {
+    super(target);
+    this.copier = copier;
+  }
+
+  ClippedRouteTracer(GraphCopier copier, Graph target, Edge caller) {
+    super(target, caller);
+    this.copier = copier;
+  }
+
+  public RouteTracer createChild(Graph node) {
+    ClippedRouteTracer childTracker = new ClippedRouteTracer(copier, node);
+    traceInto(node, childTracker);
+    return childTracker;
+  }
+
+  public void traceRoute(Graph target) {
+    traceInto(target, null);
+  }
+
+  /**
+   * A child passes its own source to copyEdges. The top-level traceRoute passes null because there
+   * is no caller.
+   */
+  private void traceInto(Graph target, ClippedRouteTracer caller) {
+    GraphContext context = GraphCopier.graphOf(copier, target);
+    Tool localTool = GraphCopier.toolOf(copier, target);
+
+    new FilteredGraphCopier(copier, context, localTool).copyEdges(root, source.getGraphEdges(), target, caller != null ? caller.source : null);
+  }
+}

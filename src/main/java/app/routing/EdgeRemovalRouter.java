@@ -1,0 +1,61 @@
+package app.routing;
+
+import B.graph.Graph;
+import B.graph.GraphEdge;
+import B.graph.GraphEdgeCollection;
+
+/**
+ * Removes from the target the counterparts of the source's graph edges.
+ */
+final class EdgeRemovalRouter extends AbstractRouteTracer {
+  private final GraphCopier copier;
+
+  EdgeRemovalRouter(GraphCopier copier, Graph root) {
+    super(root);
+    this.copier = copier;
+  }
+
+  EdgeRemovalRouter(GraphCopier copier, Graph source, GraphEdge root) {
+    super(source, root);
+    this.copier = copier;
+  }
+
+  public RouteTracer createChild(Graph node) {
+    EdgeRemovalRouter childTracker = new EdgeRemovalRouter(copier, node);
+    removeInto(node, childTracker);
+    return childTracker;
+  }
+
+  public void traceRoute(Graph target) {
+    removeInto(target, null);
+  }
+
+  /**
+   * With no tool, every edge is accepted. Edges with no counterpart in the target are skipped.
+   * Each removed edge is recorded in the caller, if there is one.
+   */
+  private void removeInto(Graph target, EdgeRemovalRouter caller) {
+    boolean specialPriority = Config.enabled;
+    Tool localTool = GraphCopier.toolOf(copier, target);
+
+    GraphEdgeCollection creation = source.getGraphEdges();
+    while (creation.hasNext()) {
+      if (localTool == null || localTool.acceptRemoval(creation.currentEdge())) {
+        GraphEdge next = GraphCopier.findEdge(copier, root, creation.currentEdge(), target);
+
+        if (next != null) {
+          target.removeEdge(next);
+
+          if (caller != null) {
+            caller.record(next);
+          }
+        }
+      }
+      creation.advance();
+
+      if (specialPriority) {
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.routing;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Property change listener of the editor that releases the edit session held by
+ * the old value and cancels a running edit.
+ */
+class EditorPropertyListener implements PropertyChangeListener {
+  private final GraphEditorComponent editor;
+
+  EditorPropertyListener(GraphEditorComponent l) {
+    editor = l;
+  }
+
+  public void propertyChange(PropertyChangeEvent e) {
+    //release the edit session from the old value
+    if (GraphEditorComponent.getEditSession(editor) != null && e.getOldValue() instanceof EditSession) {
+      ((EditSession) e.getOldValue()).close(GraphEditorComponent.getEditSession(editor));
+      GraphEditorComponent.setEditSession(editor, null);
+    }
+
+    // Any property change, whatever its name, cancels an edit in progress.
+    if (editor.isEditing()) {
+      editor.cancelEditing();
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package app.routing;
+
+import B.core.GraphContext;
+import B.graph.Graph;
+import B.graph.GraphEdge;
+
+/**
+ * Copies the source's graph edges into a target, using that target's context and tool.
+ */
+final class NodeRouteTracer extends AbstractRouteTracer {
+  private final GraphCopier copier;
+
+  NodeRouteTracer(GraphCopier copier, Graph root) {
+    super(root);
+    this.copier = copier;
+  }
+
+  NodeRouteTracer(GraphCopier copier, Graph source, GraphEdge root) {
+    super(source, root);
+    this.copier = copier;
+  }
+
+  /**
+   * The child copies into the node and passes itself as caller, so its source goes to copyEdges.
+   * traceRoute passes no caller.
+   */
+  public RouteTracer createChild(Graph node) {
+    NodeRouteTracer childTracker = new NodeRouteTracer(copier, node);
+    traceInto(node, childTracker);
+    return childTracker;
+  }
+
+  public void traceRoute(Graph target) {
+    traceInto(target, null);
+  }
+
+  private void traceInto(Graph target, NodeRouteTracer caller) {
+    GraphContext context = GraphCopier.graphOf(copier, target);
+    Tool localTool = GraphCopier.toolOf(copier, target);
+
+    new FilteredGraphCopier(copier, context, localTool).copyEdges(root, source.getGraphEdges(), target, caller != null ? caller.source : null);
+  }
+}

@@ -1,0 +1,24 @@
+package app.routing;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class SelectionWatcher implements ChangeListener {
+  private final SelectionTracker owner;
+
+  private SelectionWatcher(SelectionTracker owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Listens until the model turns inactive, then detaches itself and clears the owner's watcher
+   * reference.
+   */
+  public void stateChanged(ChangeEvent arg0) {
+    StateModel m = (StateModel) arg0.getSource();
+    if (!m.isActive()) {
+      m.removeChangeListener(this);
+      SelectionTracker.setWatcher( this.owner, null);
+    }
+  }
+}

@@ -1,0 +1,150 @@
+package ui.tree;
+
+import app.graph.Edge;
+import app.graph.EdgeCollection;
+import app.graph.EdgeCollection2;
+import app.graph.GraphEdge;
+import app.graph.Node;
+
+/**
+ * A link from owner along edge. The parent link is looked up through the child node of this link's
+ * edge.
+ */
+class ChainLink
+{
+	Node owner;
+	Edge edge;
+	private final RoutingTree graph;
+
+	ChainLink(RoutingTree p, Node n, Edge e)
+	{
+		graph = p;
+		owner = n;
+		edge = e;
+	}
+
+	Node getNode()
+	{
+		return (edge != null) ? edge.getChild() : null;
+	}
+
+	ChainLink getParentLink()
+	{
+		Node node = getNode();
+		return (node != null) ? RoutingTree.linkOf(graph, node) : null;
+	}
+
+	Node getOwner()
+	{
+		return owner;
+	}
+
+	Edge getEdge()
+	{
+		return edge;
+	}
+
+	/**
+	 * Collects e plus the edges that climb from e's child towards owner, stopping at the root node
+	 * if owner is never reached. When e's child is already owner, the result holds only e.
+	 */
+	EdgeCollection buildPath(Edge e)
+	{
+		boolean debug = RoutingTree.flag;
+		EdgeCollection v;
+
+		if (e.getChild() != owner)
+		{
+			Node n = e.getChild();
+			v = new EdgeCollection();
+			v.add(e);
+			Node last;
+			// climb towards the owner, stopping at the root
+			while (true)
+			{
+				if (n != owner)
+				{
+					last = n;
+					if (debug)
+					{
+						break;
+					}
+
+					if (last != graph.getRootNode())
+					{
+						v.add(graph.edgeToParent(n));
+						n = graph.parentOf(n);
+						if (!debug)
+						{
+							continue;
+						}
+					}
+				}
+				last = n;
+				break;
+			}
+			// A null result means the climb ended on a null node.
+			if (last == null)
+			{
+				v = null;
+			}
+			return v;
+		}
+		v = new EdgeCollection();
+		v.add(e);
+		return v;
+	}
+
+	/**
+	 * An edge with children first has its child's edges cleared and is detached, then is handled
+	 * again. This relies on detach leaving e without children; otherwise the recursion would not
+	 * end.
+	 */
+	void removeFromTree(Edge e)
+	{
+		boolean debug = RoutingTree.flag;
+		if (graph.hasChildren(e))
+		{
+			Node newOwner = graph.childOf(e);
+
+			newOwner.clearEdges();
+			graph.detach(e);
+			removeFromTree(e);
+			if (!debug) { return; }
+		}
+
+		// Removes every GraphEdge whose ends touch e from each node on the chain, from this link
+		// upwards.
+		Edge current = getEdge();
+		ChainLink link = getParentLink();
+		while (link != null)
+		{
+			Node p = current.getChild();
+			EdgeCollection2 ribbons = current.graphEdges();
+			while (true)
+			{
+				if (ribbons.hasNext())
+				{
+					GraphEdge ribbon = (GraphEdge)ribbons.next();
+					EdgeEnds ends = RoutingTree.edgeEnds(graph, ribbon);
+					if (debug) { break; }
+
+					if (ends != null && (ends.getFrom() == e || ends.getTo() == e))
+					{
+						p.removeEdge(ribbon);
+					}
+					ribbons.advance();
+					if (!debug) { continue; }
+				}
+
+				current = link.getEdge();
+				link = link.getParentLink();
+				break;
+			}
+			if (debug)
+			{
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package ui.tree;
+
+import app.routing.EditSession;
+
+import javax.swing.JTree;
+import javax.swing.tree.DefaultTreeCellEditor;
+import javax.swing.tree.DefaultTreeCellRenderer;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.DefaultTreeSelectionModel;
+import javax.swing.tree.TreeModel;
+
+public class GraphTree extends JTree
+{
+	public GraphTree(RoutingTree p)
+	{
+		// The tree model and the selection model are both built over the same RoutingTree.
+		this(p, new GraphTreeModel(p));
+	}
+
+	public GraphTree(RoutingTree p, TreeModel m)
+	{
+		super(m);
+
+		setLargeModel(true);
+		setSelectionModel(new GraphSelectionModel(p));
+		setCellRenderer(new NodeCellRenderer());
+		// Only an EditSession root makes the tree editable.
+		if (p.getRootNode() instanceof EditSession)
+		{
+			setEditable(true);
+			setCellEditor(new DefaultTreeCellEditor(this,
+				new DefaultTreeCellRenderer()));
+		}
+		setLargeModel(true);
+	}
+
+	public void resetModels()
+	{
+		TreeModel model = getModel();
+		if (model instanceof GraphTreeModel)
+		{
+			GraphTreeModel graphTreeModel = (GraphTreeModel)model;
+			// The old model is detached from the tree before it is disposed, so the JTree never
+			// holds a disposed model.
+			setModel(new DefaultTreeModel(null));
+			graphTreeModel.dispose();
+		}
+		if (getSelectionModel() instanceof GraphSelectionModel)
+		{
+			GraphSelectionModel graphSelectionModel = (GraphSelectionModel)getSelectionModel();
+			setSelectionModel(new DefaultTreeSelectionModel());
+			graphSelectionModel.disposeListeners();
+		}
+	}
+}
