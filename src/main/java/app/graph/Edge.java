@@ -1,0 +1,43 @@
+package app.graph;
+
+import java.util.ArrayList;
+
+/**
+ * A graph node. getChild is the graph that holds it, null once it has been removed.
+ */
+public class Edge
+{
+	Node graph;
+	final ArrayList edges = new ArrayList();
+	private String name;
+
+	public Edge(String name)
+	{
+		this.name = name;
+	}
+
+	public Node getChild()
+	{
+		return graph;
+	}
+
+	public GraphEdge firstEdge()
+	{
+		return edges.isEmpty() ? null : (GraphEdge)edges.get(0);
+	}
+
+	public EdgeCollection2 graphEdges()
+	{
+		return new EdgeCollection2(new ArrayList(edges));
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public String toString()
+	{
+		return name;
+	}
+}

@@ -1,0 +1,48 @@
+package app.routing;
+
+import app.graph.Edge;
+import app.graph.Node;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * A graph that is edited: it keeps which of its nodes are selected and the drawing state of each node.
+ */
+public class EditSession extends Node {
+  private final HashSet selected = new HashSet();
+  private final HashMap views = new HashMap();
+  private final ArrayList listeners = new ArrayList();
+
+  public Config getView(Edge node) {
+    Config view = (Config) views.get(node);
+    if (view == null) {
+      view = new Config();
+      views.put(node, view);
+    }
+    return view;
+  }
+
+  public boolean isSelected(Edge node) {
+    return selected.contains(node);
+  }
+
+  public void setSelected(Edge node, boolean select) {
+    if (select ? selected.add(node) : selected.remove(node)) {
+      SelectionEvent e = new SelectionEvent(this, node);
+      Object[] l = listeners.toArray();
+      for (int i = 0; i < l.length; i++) {
+        ((SelectionListener) l[i]).onGraph2DSelectionEvent(e);
+      }
+    }
+  }
+
+  public void addSelectionListener(SelectionListener l) {
+    listeners.add(l);
+  }
+
+  public void removeSelectionListener(SelectionListener l) {
+    listeners.remove(l);
+  }
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * A read-only lookup: subclasses compute the value of a key.
+ */
+public abstract class MapAdapter
+{
+	public abstract Object get(Object key);
+}
