@@ -1,0 +1,7 @@
+package graphkit.layout;
+
+public class PortFactory {
+    public static Object create(double x, double y, int direction) {
+        return new PortPoint(x, y, direction);
+    }
+}
