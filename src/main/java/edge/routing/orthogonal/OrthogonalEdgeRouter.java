@@ -64,7 +64,7 @@ class OrthogonalEdgeRouter {
         for (EdgeCollection2 cursor = graph.edges(); cursor.hasNext(); cursor.moveNext()) {
             Edge e = cursor.next();
             if (selector.selects(e)) {
-                Object edgeLabels = labels.get(e);
+                Object edgeLabels = labels == null ? null : labels.get(e);
                 if (edgeLabels == null) {
                     continue;
                 }
@@ -457,7 +457,7 @@ class OrthogonalEdgeRouter {
         for (EdgeCollection2 i1 = graph.edges(); i1.hasNext(); i1.moveNext()) {
             Edge e1 = i1.next();
             if (selector.selects(e1)) {
-                LabelBox[] boxes = (LabelBox[]) labels.get(e1);
+                LabelBox[] boxes = labels == null ? null : (LabelBox[]) labels.get(e1);
                 if (boxes != null) {
                     for (int n3 = 0; n3 < boxes.length; ++n3) {
                         assigner.assign(graph, boxes[n3]);
@@ -538,7 +538,7 @@ class OrthogonalEdgeRouter {
             boolean bottom;
             // ll and rl are running cursors along the segment, one per stack, with a 5.0 gap. They
             // grow positive on BOTTOM and RIGHT and go negative on LEFT and TOP. For example,
-            // BOTTOM with widths 20 and 30 gives positions 0 and 25, and ll ends at 55.
+            // BOTTOM with widths 20 and 30 gives positions 0 and 25, and ll ends at 60.
             for (index = 0; index < left.size(); ++index) {
                 lb2 = left.get(index);
                 bottom = Side.BOTTOM.equals(side);
