@@ -10,7 +10,7 @@ public class GraphCursor {
     private final List items;
     private int index;
 
-    GraphCursor(List items) {
+    public GraphCursor(List items) {
         this.items = items;
     }
 

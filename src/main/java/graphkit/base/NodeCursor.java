@@ -5,23 +5,12 @@ import java.util.List;
 /**
  * A cursor over nodes: next reads the current node, moveNext moves on.
  */
-public class NodeCursor {
-    private final List items;
-    private int index;
-
+public class NodeCursor extends GraphCursor {
     NodeCursor(List items) {
-        this.items = items;
-    }
-
-    public boolean hasNext() {
-        return index < items.size();
+        super(items);
     }
 
     public Node next() {
-        return (Node) items.get(index);
-    }
-
-    public void moveNext() {
-        index++;
+        return (Node) super.next();
     }
 }

@@ -1,27 +1,18 @@
 package graphkit.geom;
 
+import graphkit.base.GraphCursor;
+
 import java.util.List;
 
 /**
- * A cursor over the points of an edge path: next reads the current point, moveNext moves on.
+ * A cursor over the points (Vec2) of an edge path: next reads the current point, moveNext moves on.
  */
-public class PathCursor {
-    private final List points;
-    private int index;
-
+public class PathCursor extends GraphCursor {
     public PathCursor(List points) {
-        this.points = points;
-    }
-
-    public boolean hasNext() {
-        return index < points.size();
+        super(points);
     }
 
     public PathStep next() {
-        return new PathStep((Vec2) points.get(index));
-    }
-
-    public void moveNext() {
-        index++;
+        return new PathStep((Vec2) super.next());
     }
 }
