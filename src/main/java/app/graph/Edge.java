@@ -40,4 +40,28 @@ public class Edge
 	{
 		return name;
 	}
+
+	/** The position in its graph's node list. */
+	public int index()
+	{
+		return graph.nodes.indexOf(this);
+	}
+
+	public EdgeCollection2 outEdges()
+	{
+		ArrayList out = new ArrayList();
+		for (int i = 0; i < edges.size(); i++)
+		{
+			if (((GraphEdge)edges.get(i)).source == this)
+			{
+				out.add(edges.get(i));
+			}
+		}
+		return new EdgeCollection2(out);
+	}
+
+	public EdgeCollection2 edges()
+	{
+		return graphEdges();
+	}
 }

@@ -20,6 +20,11 @@ public class EdgeCollection
 		return new NodeCollection(new ArrayList(items));
 	}
 
+	public NodeCollection build()
+	{
+		return iterator();
+	}
+
 	public Object getTarget()
 	{
 		return target;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A cursor over edges: next reads the current edge, advance moves on.
  */
-public class EdgeCollection2
+public class EdgeCollection2 implements B.graph.EdgeCollection
 {
 	private final List items;
 	private int index;
@@ -28,5 +28,18 @@ public class EdgeCollection2
 	public void advance()
 	{
 		index++;
+	}
+
+	// The names other callers use for the same three operations, and a rewind.
+	public boolean ok() { return hasNext(); }
+	public boolean hasCurrent() { return hasNext(); }
+	public GraphEdge edge() { return next(); }
+	public GraphEdge currentEdge() { return next(); }
+	public void step() { advance(); }
+	public void moveNext() { advance(); }
+
+	public void reset()
+	{
+		index = 0;
 	}
 }

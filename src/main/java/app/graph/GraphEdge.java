@@ -3,7 +3,7 @@ package app.graph;
 /**
  * An edge between two graph nodes of one graph.
  */
-public class GraphEdge
+public class GraphEdge implements B.graph.Edge, B.graph.GraphEdge
 {
 	final Edge source;
 	final Edge target;
@@ -12,5 +12,26 @@ public class GraphEdge
 	{
 		this.source = source;
 		this.target = target;
+	}
+
+	public Edge source()
+	{
+		return source;
+	}
+
+	public Edge target()
+	{
+		return target;
+	}
+
+	public boolean isSelfLoop()
+	{
+		return source == target;
+	}
+
+	/** The position in its graph's edge list. */
+	public int getKey()
+	{
+		return source.graph.edges.indexOf(this);
 	}
 }

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * A graph: it holds graph nodes (Edge) and the edges (GraphEdge) between them.
  */
-public class Node
+public class Node implements Graph
 {
-	private final ArrayList nodes = new ArrayList();
-	private final ArrayList edges = new ArrayList();
+	final ArrayList nodes = new ArrayList();
+	final ArrayList edges = new ArrayList();
 
 	public NodeCollection children()
 	{
@@ -59,5 +59,26 @@ public class Node
 		{
 			removeEdge((GraphEdge)edges.get(0));
 		}
+	}
+
+	public NodeCollection getNodes()
+	{
+		return children();
+	}
+
+	public EdgeCollection2 getEdges()
+	{
+		return new EdgeCollection2(new ArrayList(edges));
+	}
+
+	/** The targets of n's out-edges. */
+	public NodeCollection neighbors(Edge n)
+	{
+		ArrayList result = new ArrayList();
+		for (EdgeCollection2 c = n.outEdges(); c.ok(); c.advance())
+		{
+			result.add(c.edge().target);
+		}
+		return new NodeCollection(result);
 	}
 }

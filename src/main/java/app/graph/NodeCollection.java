@@ -17,7 +17,7 @@ public class NodeCollection
 
 	public boolean hasNext()
 	{
-		return index < items.size();
+		return index >= 0 && index < items.size();
 	}
 
 	public Edge next()
@@ -28,5 +28,21 @@ public class NodeCollection
 	public void advance()
 	{
 		index++;
+	}
+
+	// The names other callers use for the same three operations, and a backward walk.
+	public boolean ok() { return hasNext(); }
+	public boolean hasCurrent() { return hasNext(); }
+	public Edge current() { return next(); }
+	public Edge node() { return next(); }
+
+	public void moveToLast()
+	{
+		index = items.size() - 1;
+	}
+
+	public void movePrevious()
+	{
+		index--;
 	}
 }

@@ -1,8 +1,8 @@
 package app.routing;
 
 import B.core.GraphContext;
-import B.graph.Edge;
-import B.graph.Graph;
+import app.graph.Edge;
+import app.graph.Graph;
 
 /**
  * Copies the source's graph edges into a target through a FilteredGraphCopier built from the

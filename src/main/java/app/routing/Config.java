@@ -13,4 +13,6 @@ public class Config {
   public void setShape(NodeShape shape) {
     this.shape = shape;
   }
+
+  static boolean enabled;
 }

@@ -1,8 +1,8 @@
 package app.routing;
 
-import B.graph.Graph;
-import B.graph.GraphEdge;
-import B.graph.GraphEdgeCollection;
+import app.graph.Graph;
+import app.graph.GraphEdge;
+import app.graph.EdgeCollection2;
 
 /**
  * Removes from the target the counterparts of the source's graph edges.
@@ -38,7 +38,7 @@ final class EdgeRemovalRouter extends AbstractRouteTracer {
     boolean specialPriority = Config.enabled;
     Tool localTool = GraphCopier.toolOf(copier, target);
 
-    GraphEdgeCollection creation = source.getGraphEdges();
+    EdgeCollection2 creation = source.getGraphEdges();
     while (creation.hasNext()) {
       if (localTool == null || localTool.acceptRemoval(creation.currentEdge())) {
         GraphEdge next = GraphCopier.findEdge(copier, root, creation.currentEdge(), target);

@@ -2,6 +2,8 @@ package app.routing;
 
 import app.graph.Edge;
 import app.graph.Node;
+import B.U.cache.RouteCache;
+import B.graph.NodeDataMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,7 +12,7 @@ import java.util.HashSet;
 /**
  * A graph that is edited: it keeps which of its nodes are selected and the drawing state of each node.
  */
-public class EditSession extends Node {
+public class EditSession extends Node implements B.graph.Graph {
   private final HashSet selected = new HashSet();
   private final HashMap views = new HashMap();
   private final ArrayList listeners = new ArrayList();
@@ -44,5 +46,24 @@ public class EditSession extends Node {
 
   public void removeSelectionListener(SelectionListener l) {
     listeners.remove(l);
+  }
+
+  private final HashMap properties = new HashMap();
+  private RouteCache cache;
+
+  public NodeDataMap getProperty(Object key) {
+    return (NodeDataMap) properties.get(key);
+  }
+
+  public void setProperty(Object key, NodeDataMap map) {
+    properties.put(key, map);
+  }
+
+  public RouteCache getCache() {
+    return cache;
+  }
+
+  public void attachCache(RouteCache cache) {
+    this.cache = cache;
   }
 }

@@ -33,7 +33,7 @@ final class FilteredGraphCopier extends CopyProcess {
       if(filter == null || filter.acceptInsertion(node)){
         result.add(node);
       }
-      nodeCursor.next();
+      nodeCursor.advance();
     }
     return result.build();
   }
@@ -46,7 +46,7 @@ final class FilteredGraphCopier extends CopyProcess {
       if(filter == null || filter.acceptInsertion(edge)){
         result.add(edge);
       }
-      edgeCursor.next();
+      edgeCursor.advance();
     }
     return result.build();
   }
@@ -91,7 +91,7 @@ final class FilteredGraphCopier extends CopyProcess {
     prepareCopy(context,oG,cG);
     Map nodeMap = getNodeMap();
     if(nc != null){
-      for(;nc.ok();nc.next()){
+      for(;nc.ok();nc.advance()){
         final Edge node = nc.current();
         // The filter is checked again because the collection need not come from collectNodes.
         if(filter == null || filter.acceptInsertion(node)){
@@ -108,7 +108,7 @@ final class FilteredGraphCopier extends CopyProcess {
     }
     Map edgeMap = getEdgeMap();
     if(ec != null){
-      for(;ec.ok();ec.next()){
+      for(;ec.ok();ec.advance()){
         final GraphEdge edge = ec.edge();
         if(filter == null || filter.acceptInsertion(edge)){
           final Edge source = edge.source();

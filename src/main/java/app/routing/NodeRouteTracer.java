@@ -1,8 +1,8 @@
 package app.routing;
 
 import B.core.GraphContext;
-import B.graph.Graph;
-import B.graph.GraphEdge;
+import app.graph.Graph;
+import app.graph.GraphEdge;
 
 /**
  * Copies the source's graph edges into a target, using that target's context and tool.

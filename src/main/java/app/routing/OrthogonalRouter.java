@@ -113,8 +113,11 @@ public class OrthogonalRouter extends BaseRouter {
     EdgeCollection creation = src.getEdges();
     collectKeys: {
       while (creation.hasNext()) {
-        // When several edges share a source key, the last one visited wins.
-        sourceKeysMap.put(sourceKeys.get(creation.currentEdge()), creation.currentEdge());
+        // When several edges share a source key, the last one visited wins. Edges without one are
+        // left out, so a missing target key finds no partner.
+        if (sourceKeys.get(creation.currentEdge()) != null) {
+          sourceKeysMap.put(sourceKeys.get(creation.currentEdge()), creation.currentEdge());
+        }
         creation.advance();
 
         if (specialPriority) {

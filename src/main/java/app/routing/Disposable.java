@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * The graph a GraphView shows.
+ */
+public class Disposable {
+}
