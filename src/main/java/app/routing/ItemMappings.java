@@ -37,11 +37,11 @@ final class ItemMappings {
     }
 
     GraphEdge getForwardEdge(GraphEdge edge) {
-        return (GraphEdge) this.edgeBackward.get(edge);
+        return (GraphEdge) this.edgeForward.get(edge);
     }
 
     GraphEdge getBackwardEdge(GraphEdge edge) {
-        return (GraphEdge) this.edgeForward.get(edge);
+        return (GraphEdge) this.edgeBackward.get(edge);
     }
 
     void applyMapping(Collection nodeMap, Collection edgeMap) {
