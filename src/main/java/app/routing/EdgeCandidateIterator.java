@@ -21,7 +21,7 @@ final class EdgeCandidateIterator implements EdgeIterator {
    * Visits the edges of the node as long as the traversal has nothing pending.
    * @return <code>true</code> if all edges of the node have been processed
    */
-  public boolean isDone() {
+  public boolean hasNext() {
     // The scan pauses as soon as the traversal has pending work and resumes from the same cursor
     // position on the next call.
     while(edgeCursor.ok()

@@ -15,7 +15,7 @@ final class MarkVisitedTask implements EdgeIterator {
   /**
    * Sets the key's visited bit before markVisited runs, and always returns true.
    */
-  public boolean execute() {
+  public boolean hasNext() {
     this$0.visited.set(target.getKey());
     this$0.markVisited(target);
 
