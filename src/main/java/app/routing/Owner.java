@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * The owner a helper is made for.
+ */
+class Owner {
+}
