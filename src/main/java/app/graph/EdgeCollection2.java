@@ -17,7 +17,7 @@ public class EdgeCollection2
 
 	public boolean hasNext()
 	{
-		return index < items.size();
+		return index >= 0 && index < items.size();
 	}
 
 	public GraphEdge next()
@@ -28,5 +28,36 @@ public class EdgeCollection2
 	public void advance()
 	{
 		index++;
+	}
+
+	// Other names for the same operations, and the moves back.
+	public boolean hasCurrent()
+	{
+		return hasNext();
+	}
+
+	public GraphEdge edge()
+	{
+		return next();
+	}
+
+	public void moveNext()
+	{
+		advance();
+	}
+
+	public void movePrevious()
+	{
+		index--;
+	}
+
+	public void moveToFirst()
+	{
+		index = 0;
+	}
+
+	public void moveToLast()
+	{
+		index = items.size() - 1;
 	}
 }

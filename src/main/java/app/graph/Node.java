@@ -60,4 +60,10 @@ public class Node
 			removeEdge((GraphEdge)edges.get(0));
 		}
 	}
+
+	/** A cursor over all edges. */
+	public EdgeCollection2 edges()
+	{
+		return new EdgeCollection2(new ArrayList(edges));
+	}
 }

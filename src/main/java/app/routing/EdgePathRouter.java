@@ -5,7 +5,7 @@ import java.awt.geom.Point2D;
 
 public class EdgePathRouter implements EdgePathCalculator {
 
-    public byte routeEdge(DropData info, BendList ns, GeneralPath path, Point2D a, Point2D b ) {
+    public byte computePath(DropData info, PathSelection ns, GeneralPath path, Point2D a, Point2D b ) {
 
         boolean router = false;
 

@@ -89,8 +89,11 @@ class NodeChainIterator implements ChainCursor
    */
   public void moveNext()
   {
-    // Requires an earlier positioning on a bend; if no edge had bends, innerIterator is still
-    // null.
+    // If no edge had bends, there is no bend cursor and nothing to move to.
+    if (innerIterator == null)
+    {
+      return;
+    }
     innerIterator.moveNext();
     if (innerIterator.hasCurrent())
     {
@@ -126,6 +129,10 @@ class NodeChainIterator implements ChainCursor
    */
   public void movePrevious()
   {
+    if (innerIterator == null)
+    {
+      return;
+    }
     innerIterator.movePrevious();
     if (innerIterator.hasCurrent())
     {

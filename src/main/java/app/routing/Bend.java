@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * A bend of an edge.
+ */
+public class Bend {
+}
