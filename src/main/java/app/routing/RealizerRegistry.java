@@ -20,7 +20,7 @@ public final class RealizerRegistry {
    */
   Set names = Collections.unmodifiableSet(configs.keySet());
   
-  private RealizerRegistry() {
+  RealizerRegistry() {
   }
   
   /**

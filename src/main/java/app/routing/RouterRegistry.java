@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import B.U.*;
 
 /**
  * Registry of named RoutingContexts, each holding at most one object per routing role, keyed by

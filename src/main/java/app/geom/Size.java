@@ -1,0 +1,8 @@
+package app.geom;
+
+/**
+ * A width and height limit of a node.
+ */
+public class Size
+{
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * Realizer aspect that is told when the node's bounds change; kept by RealizerRegistry.
+ */
+public interface BoundsListener {
+}

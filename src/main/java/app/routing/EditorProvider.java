@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * Realizer aspect that supplies an editor for the node; kept by RealizerRegistry.
+ */
+public interface EditorProvider {
+}

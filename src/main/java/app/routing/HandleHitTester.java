@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * Realizer aspect that hit-tests the node's resize handles; kept by RealizerRegistry.
+ */
+public interface HandleHitTester {
+}

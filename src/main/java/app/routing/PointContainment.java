@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * Realizer aspect that tells whether a point lies in the node; kept by RealizerRegistry.
+ */
+public interface PointContainment {
+}

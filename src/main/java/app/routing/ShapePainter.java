@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * Realizer aspect that paints the node's shape; kept by RealizerRegistry.
+ */
+public interface ShapePainter {
+}

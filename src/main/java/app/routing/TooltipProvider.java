@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * Realizer aspect that supplies the node's tooltip; kept by RealizerRegistry.
+ */
+public interface TooltipProvider {
+}
