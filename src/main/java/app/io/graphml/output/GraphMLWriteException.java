@@ -1,0 +1,7 @@
+package app.io.graphml.output;
+
+public class GraphMLWriteException extends Exception {
+  public GraphMLWriteException(Throwable cause) {
+    super(cause);
+  }
+}
