@@ -1,0 +1,8 @@
+package app.geom;
+
+/**
+ * Bounds of a painted item.
+ */
+public class Bounds
+{
+}

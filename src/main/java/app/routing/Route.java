@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * A route that RouteFactory builds.
+ */
+interface Route {
+}
