@@ -17,7 +17,7 @@ public class EdgeCollection2 implements B.graph.EdgeCollection
 
 	public boolean hasNext()
 	{
-		return index < items.size();
+		return index >= 0 && index < items.size();
 	}
 
 	public GraphEdge next()
@@ -41,5 +41,21 @@ public class EdgeCollection2 implements B.graph.EdgeCollection
 	public void reset()
 	{
 		index = 0;
+	}
+
+	// The moves back and to either end.
+	public void movePrevious()
+	{
+		index--;
+	}
+
+	public void moveToFirst()
+	{
+		index = 0;
+	}
+
+	public void moveToLast()
+	{
+		index = items.size() - 1;
 	}
 }

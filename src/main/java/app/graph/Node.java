@@ -81,4 +81,10 @@ public class Node implements Graph
 		}
 		return new NodeCollection(result);
 	}
+
+	/** A cursor over all edges. */
+	public EdgeCollection2 edges()
+	{
+		return getEdges();
+	}
 }
