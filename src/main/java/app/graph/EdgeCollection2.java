@@ -30,6 +30,11 @@ public class EdgeCollection2 implements B.graph.EdgeCollection
 		index++;
 	}
 
+	public int size()
+	{
+		return items.size();
+	}
+
 	// The names other callers use for the same three operations, and a rewind.
 	public boolean ok() { return hasNext(); }
 	public boolean hasCurrent() { return hasNext(); }

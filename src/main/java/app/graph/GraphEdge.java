@@ -24,6 +24,10 @@ public class GraphEdge implements B.graph.Edge, B.graph.GraphEdge
 		return target;
 	}
 
+	// source and target under the names other callers use.
+	public Edge getSourceNode() { return source; }
+	public Edge getTargetNode() { return target; }
+
 	public boolean isSelfLoop()
 	{
 		return source == target;

@@ -82,9 +82,9 @@ public class Node implements Graph
 		return new NodeCollection(result);
 	}
 
-	/** A cursor over all edges. */
+	/** A cursor over all edges, also where a subclass's getEdges gives fewer. */
 	public EdgeCollection2 edges()
 	{
-		return getEdges();
+		return new EdgeCollection2(new ArrayList(edges));
 	}
 }

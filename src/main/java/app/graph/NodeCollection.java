@@ -30,6 +30,11 @@ public class NodeCollection
 		index++;
 	}
 
+	public int size()
+	{
+		return items.size();
+	}
+
 	// The names other callers use for the same three operations, and a backward walk.
 	public boolean ok() { return hasNext(); }
 	public boolean hasCurrent() { return hasNext(); }

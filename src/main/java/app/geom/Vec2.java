@@ -1,0 +1,12 @@
+package app.geom;
+
+/**
+ * A point in model coordinates, used as a vector.
+ */
+public class Vec2 extends Point
+{
+	public Vec2(double x, double y)
+	{
+		super(x, y);
+	}
+}

@@ -1,0 +1,33 @@
+package app.graph;
+
+import java.util.List;
+
+/**
+ * A cursor over any items: valid tells whether there is a current item, current reads it, advance
+ * moves on.
+ */
+public class GraphCursor
+{
+	private final List items;
+	private int index;
+
+	public GraphCursor(List items)
+	{
+		this.items = items;
+	}
+
+	public boolean valid()
+	{
+		return index < items.size();
+	}
+
+	public Object current()
+	{
+		return items.get(index);
+	}
+
+	public void advance()
+	{
+		index++;
+	}
+}
