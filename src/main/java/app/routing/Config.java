@@ -1,6 +1,10 @@
 package app.routing;
 
+import app.graph.Edge;
+
 import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * A node's drawing state.
@@ -52,5 +56,60 @@ public class Config {
 
   public boolean isSloppy() {
     return sloppy;
+  }
+
+  // The node it draws (set by the Disposable that holds it), with its labels and ports.
+  Edge node;
+  final NodeEdges labels = new NodeEdges();
+  private final ArrayList ports = new ArrayList();
+
+  public Edge getNode() {
+    return node;
+  }
+
+  public void setFrame(double x, double y, double width, double height) {
+    this.x = x;
+    this.y = y;
+    this.width = width;
+    this.height = height;
+  }
+
+  public boolean contains(double px, double py) {
+    return getBoundingBox().contains(px, py);
+  }
+
+  public NodeLabel addLabel(String text) {
+    NodeLabel label = new NodeLabel(text, this, this, -1);
+    labels.add(label);
+    return label;
+  }
+
+  public NodePort addPort() {
+    NodePort port = new NodePort(this, ports.size());
+    ports.add(port);
+    return port;
+  }
+
+  /** The number of connected ports. */
+  public int connectionCount() {
+    int n = 0;
+    for (int i = 0; i < ports.size(); i++) {
+      if (portAt(i).isConnected()) {
+        n++;
+      }
+    }
+    return n;
+  }
+
+  public Iterator ports() {
+    return ports.iterator();
+  }
+
+  public int portCount() {
+    return ports.size();
+  }
+
+  public NodePort portAt(int index) {
+    return (NodePort) ports.get(index);
   }
 }

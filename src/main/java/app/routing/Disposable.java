@@ -1,22 +1,152 @@
 package app.routing;
 
+import app.graph.Edge;
+import app.graph.EdgeCollection;
+import app.graph.EdgeCollection2;
+import app.graph.EdgeList;
 import app.graph.GraphEdge;
 import app.graph.Node;
+import app.graph.NodeCollection;
+import app.routing.tree.TreeModel;
 
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
- * The graph a view shows, with the drawing data of its edges.
+ * The graph a view shows, with the drawing data of its nodes and edges, its selection and its hidden
+ * and marked items. Here getNodes and getEdges give the selected items; children and edges give all.
  */
 public class Disposable extends Node {
   private final HashMap dropData = new HashMap();
+  private final HashMap configs = new HashMap();
+  // Selected edges and labels; a node's selection is kept in its Config.
+  private final Set selection = new LinkedHashSet();
+  private final Set hidden = new HashSet();
+  private final Set marked = new HashSet();
+  private TreeModel treeModel;
 
   public DropData getDropData(GraphEdge edge) {
     DropData data = (DropData) dropData.get(edge);
     if (data == null) {
       data = new DropData();
+      data.config = flagsOf(edge.source());
+      data.target = flagsOf(edge.target());
       dropData.put(edge, data);
     }
     return data;
+  }
+
+  /** getDropData under another name. */
+  public DropData edgeNodes(GraphEdge edge) {
+    return getDropData(edge);
+  }
+
+  /** The node's drawing state. */
+  public Config flagsOf(Edge node) {
+    Config config = (Config) configs.get(node);
+    if (config == null) {
+      config = new Config();
+      config.node = node;
+      configs.put(node, config);
+    }
+    return config;
+  }
+
+  /** The node's labels. */
+  public NodeEdges edgesOf(Edge node) {
+    return flagsOf(node).labels;
+  }
+
+  /** The edge's ends, with its labels. */
+  public EdgeNodes endpointsOf(GraphEdge edge) {
+    return getDropData(edge).endpoints;
+  }
+
+  public boolean isHidden(Object item) {
+    return hidden.contains(item);
+  }
+
+  public void setHidden(Object item, boolean hide) {
+    put(hidden, item, hide);
+  }
+
+  public boolean isMarked(GraphEdge edge) {
+    return marked.contains(edge);
+  }
+
+  public void setMarked(GraphEdge edge, boolean mark) {
+    put(marked, edge, mark);
+  }
+
+  /** The nesting of the nodes, or null when the graph is flat. */
+  public TreeModel getTreeModel() {
+    return treeModel;
+  }
+
+  public void setTreeModel(TreeModel model) {
+    treeModel = model;
+  }
+
+  /** Selects a node, an edge or a label. Ports and bends are selected on themselves. */
+  public void setSelected(Object item, boolean select) {
+    if (item instanceof Edge) {
+      flagsOf((Edge) item).selected = select;
+    } else {
+      put(selection, item, select);
+    }
+  }
+
+  public boolean isSelected(Object item) {
+    return item instanceof Edge ? flagsOf((Edge) item).isSelected() : selection.contains(item);
+  }
+
+  /** Whether nothing is selected. */
+  public boolean isEmpty() {
+    return getNodes().size() == 0 && selection.isEmpty();
+  }
+
+  public void clear() {
+    for (NodeCollection c = children(); c.hasNext(); c.advance()) {
+      setSelected(c.next(), false);
+    }
+    selection.clear();
+  }
+
+  /** Selection changes take effect at once, so nothing is pending. */
+  public void flush() {
+  }
+
+  /** The selected nodes. */
+  public NodeCollection getNodes() {
+    EdgeCollection nodes = new EdgeCollection();
+    for (NodeCollection c = children(); c.hasNext(); c.advance()) {
+      if (isSelected(c.next())) {
+        nodes.add(c.next());
+      }
+    }
+    return nodes.build();
+  }
+
+  /** The selected edges. */
+  public EdgeCollection2 getEdges() {
+    EdgeList edges = new EdgeList();
+    for (Iterator i = selection.iterator(); i.hasNext();) {
+      Object item = i.next();
+      if (item instanceof GraphEdge) {
+        edges.add((GraphEdge) item);
+      }
+    }
+    return edges.build();
+  }
+
+  private static void put(Set set, Object item, boolean in) {
+    if (in) {
+      set.add(item);
+    } else {
+      set.remove(item);
+    }
   }
 }

@@ -1,5 +1,6 @@
 package app.routing;
 
+import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 
 /**
@@ -35,5 +36,50 @@ public class DropData {
   /** A new cursor on the first bend. */
   public ChainCursor bends() {
     return new CurrentEdgeCursor(bendList);
+  }
+
+  /** How near, in model units, a point must come to the path or a bend to hit it. */
+  static final double TOLERANCE = 3;
+  /** The node it ends at; config is the one it starts at. */
+  Config target;
+  /** The edge's ends, with its labels. */
+  final EdgeNodes endpoints = new EdgeNodes();
+
+  public int count() {
+    return bendCount();
+  }
+
+  public Bend get(int index) {
+    return (Bend) bendList.get(index);
+  }
+
+  public Bend addBend(double x, double y) {
+    Bend bend = new Bend();
+    bend.x = x;
+    bend.y = y;
+    bendList.add(bend);
+    return bend;
+  }
+
+  public EdgeLabel addLabel(String text) {
+    EdgeLabel label = new EdgeLabel(text);
+    endpoints.labels.add(label);
+    return label;
+  }
+
+  /** The path runs from the start node's centre through the bends to the end node's centre. */
+  boolean contains(double x, double y) {
+    double px = config.getBoundingBox().getCenterX();
+    double py = config.getBoundingBox().getCenterY();
+    for (int i = 0; i <= count(); i++) {
+      double qx = i < count() ? get(i).x : target.getBoundingBox().getCenterX();
+      double qy = i < count() ? get(i).y : target.getBoundingBox().getCenterY();
+      if (Line2D.ptSegDist(px, py, qx, qy, x, y) <= TOLERANCE) {
+        return true;
+      }
+      px = qx;
+      py = qy;
+    }
+    return false;
   }
 }

@@ -12,4 +12,15 @@ public class EdgeNodes {
   public List getEdges() {
     return edges;
   }
+
+  // The edge's labels, in order.
+  final ArrayList labels = new ArrayList();
+
+  public int count() {
+    return labels.size();
+  }
+
+  public EdgeLabel get(int index) {
+    return (EdgeLabel) labels.get(index);
+  }
 }
