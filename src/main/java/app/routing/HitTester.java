@@ -1,6 +1,10 @@
 package app.routing;
 
+import java.awt.Point;
+import java.awt.geom.Rectangle2D;
 import java.util.Iterator;
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 import app.graph.Edge;
 import app.util.FilteredIterator;
 
@@ -70,6 +74,23 @@ public class HitTester implements HitTestable {
             }
         }
         return dropHit;
+    }
+
+    /** The model area the view shows. */
+    public void fillBounds(Rectangle2D.Double rect) {
+        rect.setFrame(view.toWorldX(0), view.toWorldY(0),
+                view.getComponent().getWidth() / view.getZoom(),
+                view.getComponent().getHeight() / view.getZoom());
+    }
+
+    /** Any item counts; the location is the point on the target component. */
+    public boolean findHit(JComponent target, double x, double y, Point location) {
+        if (!hitTest(x, y, ItemSource.ALL, true).cursor().valid()) {
+            return false;
+        }
+        location.setLocation(SwingUtilities.convertPoint(view.getComponent(),
+                view.toViewX(x), view.toViewY(y), target));
+        return true;
     }
 
     protected DropHit createHitResult(GraphView view, Disposable graph,

@@ -31,7 +31,7 @@ class ReachableItems implements ItemSource {
     private Iterator iterateItems(Disposable graph, int depth,
             boolean recursive) {
         Iterator nodeSource = new FilteredIterator(
-                this.childIterator(graph, recursive), new NodeFilter(
+                this.childIterator(graph, recursive), new ReachableNodeFilter(
                         this, graph));
         Iterator edgeSource = new FilteredIterator(
                 this.childIterator(graph, recursive), new EdgeFilter(

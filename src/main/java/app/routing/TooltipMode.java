@@ -32,7 +32,7 @@ public class TooltipMode extends Mode {
     */
    protected DropHit hitTest(double mx, double my) {
       final boolean stopRequested = NodeEdges.stop;
-      DropHit hit = this.view.pick(mx, my, tipFlags(), false);
+      DropHit hit = this.view.pick(mx, my, tipFlags(), (tipFlags() & 0x30) != 0);
       boolean[] found = new boolean[7];
       DropHit findings = new DropHit();
       GraphCursor cursor = hit.cursor();

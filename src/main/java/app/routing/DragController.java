@@ -1,0 +1,8 @@
+package app.routing;
+
+/**
+ * Something that runs a drag.
+ */
+public interface DragController {
+    void endDrag(boolean done);
+}

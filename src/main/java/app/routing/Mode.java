@@ -1,0 +1,52 @@
+package app.routing;
+
+import java.awt.event.MouseEvent;
+
+/**
+ * A view's mode. A mode can hand control to a child mode, which gives it back through
+ * reactivateParent.
+ */
+public class Mode extends EditorObject implements ModeParent {
+    MouseEvent pressEvent;
+
+    public Mode() {
+    }
+
+    public Mode(ModeParent parent) {
+        super(parent);
+    }
+
+    public void reactivateParent() {
+        if (parent != null) {
+            parent.reactivate(this);
+        }
+    }
+
+    public void reactivate(EditorObject child) {
+        child.view.setMode(this);
+    }
+
+    double modelX(int x) {
+        return view.toWorldX(x);
+    }
+
+    double modelY(int y) {
+        return view.toWorldY(y);
+    }
+
+    /** The graph of the view. */
+    public Disposable getSession() {
+        return view.getSession();
+    }
+
+    /** All items under the model point. */
+    protected DropHit hitTest(double x, double y) {
+        DropHit hit = view.pick(x, y, ItemSource.ALL, true);
+        onHit(hit);
+        return hit;
+    }
+
+    /** Called with each hit test's result; for subclasses. */
+    void onHit(DropHit hit) {
+    }
+}
