@@ -1,6 +1,6 @@
 package app.geom;
 
-public class Point
+public class Point implements app.base.Location
 {
 	public final double x;
 	public final double y;
@@ -9,5 +9,15 @@ public class Point
 	{
 		this.x = x;
 		this.y = y;
+	}
+
+	public double getX()
+	{
+		return x;
+	}
+
+	public double getY()
+	{
+		return y;
 	}
 }

@@ -5,6 +5,8 @@ package app.geom;
  */
 public class Vec2 extends Point
 {
+	public static final Vec2 ZERO = new Vec2(0, 0);
+
 	public Vec2(double x, double y)
 	{
 		super(x, y);

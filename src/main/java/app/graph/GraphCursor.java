@@ -30,4 +30,22 @@ public class GraphCursor
 	{
 		index++;
 	}
+
+	/** valid under another name. */
+	public boolean ok()
+	{
+		return valid();
+	}
+
+	/** current under another name. */
+	public Object value()
+	{
+		return current();
+	}
+
+	/** advance under another name: it moves. */
+	public void next()
+	{
+		advance();
+	}
 }
