@@ -3,7 +3,7 @@ package app.routing;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
-final class BoundsPainter implements Painter {
+final class BoundsPainter implements Overlay {
   private final Config router;
   private final Rectangle bounds;
 

@@ -7,7 +7,7 @@ import java.awt.Rectangle;
  * Painter that delegates to a serialization context and reuses a single
  * rectangle for its bounds.
  */
-final class CachedBoundsPainter implements Painter
+final class CachedBoundsPainter implements Overlay
 {
   private final SerializationContext target;
   private final Rectangle bounds;

@@ -2,6 +2,8 @@ package app.routing;
 
 import app.graph.Edge;
 
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -111,5 +113,26 @@ public class Config {
 
   public NodePort portAt(int index) {
     return (NodePort) ports.get(index);
+  }
+
+  private static final NodePainter PAINTER = new ShadowNodePainter();
+
+  public void setSloppy(boolean sloppy) {
+    this.sloppy = sloppy;
+  }
+
+  /** Paints the node, the cheap way in sloppy mode. */
+  public void paint(Graphics2D g) {
+    PAINTER.paint(this, g);
+  }
+
+  /** Paints the node the cheap way. */
+  public void paintSloppy(Graphics2D g) {
+    PAINTER.paintNode(this, g, true);
+  }
+
+  /** Adds the node's frame to r, which may start empty. */
+  public void computeBounds(Rectangle r) {
+    r.add(getBoundingBox().getBounds());
   }
 }

@@ -9,6 +9,9 @@ import app.graph.Node;
 import app.graph.NodeCollection;
 import app.routing.tree.TreeModel;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -19,7 +22,7 @@ import java.util.Set;
  * The graph a view shows, with the drawing data of its nodes and edges, its selection and its hidden
  * and marked items. Here getNodes and getEdges give the selected items; children and edges give all.
  */
-public class Disposable extends Node {
+public class Disposable extends Node implements SerializationContext {
   private final HashMap dropData = new HashMap();
   private final HashMap configs = new HashMap();
   // Selected edges and labels; a node's selection is kept in its Config.
@@ -147,6 +150,49 @@ public class Disposable extends Node {
       set.add(item);
     } else {
       set.remove(item);
+    }
+  }
+
+  private static final EdgePainter EDGES = new EdgePainter();
+  private boolean ignoreBounds;
+
+  /** flagsOf under another name. */
+  public Config getNodeHandle(Edge node) {
+    return flagsOf(node);
+  }
+
+  /** The graph shows its state as it is, so a view that painted it needs nothing more. */
+  public void apply(GraphView view) {
+  }
+
+  public boolean isIgnoreBounds() {
+    return ignoreBounds;
+  }
+
+  public void setIgnoreBounds(boolean ignore) {
+    ignoreBounds = ignore;
+  }
+
+  /** Paints all edges, then the nodes within the clip, or all of them when bounds are ignored. */
+  public void paint(Graphics2D g) {
+    g.setColor(Color.black);
+    for (EdgeCollection2 c = edges(); c.ok(); c.advance()) {
+      EDGES.paintEdge(g, getDropData(c.edge()), null);
+    }
+    Rectangle clip = ignoreBounds ? null : g.getClipBounds();
+    for (NodeCollection c = children(); c.hasNext(); c.advance()) {
+      if (clip == null || clip.intersects(flagsOf(c.next()).getBoundingBox())) {
+        flagsOf(c.next()).paint(g);
+      }
+    }
+  }
+
+  public void calcBounds(Rectangle r) {
+    for (NodeCollection c = children(); c.hasNext(); c.advance()) {
+      flagsOf(c.next()).computeBounds(r);
+    }
+    for (EdgeCollection2 c = edges(); c.ok(); c.advance()) {
+      r.add(EDGES.boundsOf(getDropData(c.edge()), null));
     }
   }
 }

@@ -48,6 +48,11 @@ public class EditSession extends Node implements B.graph.Graph {
     listeners.remove(l);
   }
 
+  /** Releases what an editor holds of the session: its selection listener. */
+  public void close(SelectionListener handle) {
+    removeSelectionListener(handle);
+  }
+
   private final HashMap properties = new HashMap();
   private RouteCache cache;
 

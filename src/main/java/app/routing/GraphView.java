@@ -1,6 +1,12 @@
 package app.routing;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -10,12 +16,12 @@ import javax.swing.JPopupMenu;
  * A view of a graph on a Swing component. The view's centre, in model coordinates, lies at the
  * component's middle; one model unit takes zoom pixels.
  */
-public class GraphView implements DrawingCanvas {
+public class GraphView implements DrawingCanvas, ZoomParent {
     /** Pixels a wheel unit scrolls, and the zoom factor it gives. */
     static final int SCROLL_UNIT = 10;
     static final double ZOOM_UNIT = 1.1;
     private final JComponent component;
-    private final Disposable session;
+    private Disposable session;
     private final HitTester hitTester = new HitTester(this);
     private double zoom = 1;
     private double centerX;
@@ -23,10 +29,17 @@ public class GraphView implements DrawingCanvas {
     private Object layout;
     private double zoomThreshold;
     private EditorObject mode;
+    /** The layers, painted in order over the graph; a list, so a layer may be in it twice. */
+    private final ArrayList layers = new ArrayList();
 
-    /** A view of an empty graph on a panel of its own. */
+    /** A view of an empty graph on a panel of its own, which paints the view. */
     public GraphView() {
-        this(new JPanel(), new Disposable());
+        this(new JPanel() {
+            protected void paintComponent(Graphics g) {
+                super.paintComponent(g);
+                GraphView.of(this).paint((Graphics2D) g);
+            }
+        }, new Disposable());
     }
 
     public GraphView(JComponent component, Disposable session) {
@@ -149,5 +162,108 @@ public class GraphView implements DrawingCanvas {
 
     public void refresh() {
         component.repaint();
+    }
+
+    public void setSession(Disposable session) {
+        this.session = session;
+    }
+
+    /** getSession under another name. */
+    public Disposable getGraph() {
+        return session;
+    }
+
+    /** The mode set last, or null. */
+    public EditorObject getMode() {
+        return mode;
+    }
+
+    /** getViewCenter under another name. */
+    public Point2D getCenter() {
+        return getViewCenter();
+    }
+
+    /** setViewCenter under another name. */
+    public void setCenter(double x, double y) {
+        setViewCenter(x, y);
+    }
+
+    /** setZoom under another name. */
+    public void setScale(double zoom) {
+        setZoom(zoom);
+    }
+
+    public double getZoomLevel() {
+        return zoom;
+    }
+
+    public void setZoomLevel(double zoom) {
+        setZoom(zoom);
+        refresh();
+    }
+
+    /** refresh under another name. */
+    public void updateView() {
+        refresh();
+    }
+
+    /** The model point at the component's top left corner. */
+    public Point2D getViewPosition() {
+        return new Point2D.Double(centerX - component.getWidth() / 2.0 / zoom,
+                centerY - component.getHeight() / 2.0 / zoom);
+    }
+
+    /** Puts the model point at the component's top left corner. */
+    public void scrollTo(double x, double y) {
+        setViewCenter(x + component.getWidth() / 2.0 / zoom, y + component.getHeight() / 2.0 / zoom);
+    }
+
+    public void addLayer(Overlay layer) {
+        layers.add(layer);
+    }
+
+    /** Removes the layer's first occurrence. */
+    public void removeLayer(Overlay layer) {
+        layers.remove(layer);
+    }
+
+    public Collection getLayers() {
+        return layers;
+    }
+
+    /** addLayer under another name. */
+    public void addListener(Overlay layer) {
+        addLayer(layer);
+    }
+
+    /** removeLayer under another name. */
+    public void removeListener(Overlay layer) {
+        removeLayer(layer);
+    }
+
+    public void setSize(int width, int height) {
+        component.setSize(width, height);
+    }
+
+    /**
+     * Paints the graph, then the layers, in model coordinates, with the component's size and
+     * anti-aliasing. Screen-pixel offsets from the centre are kept in a RoutingSpace hint.
+     */
+    public void paint(Graphics2D g) {
+        Graphics2D gfx = (Graphics2D) g.create();
+        AntialiasHandlers.DESKTOP.apply(this, gfx);
+        gfx.translate(component.getWidth() / 2.0, component.getHeight() / 2.0);
+        gfx.setRenderingHint(RoutingSpace.TRANSFORM, new TransformHolder(gfx.getTransform()));
+        gfx.scale(zoom, zoom);
+        gfx.translate(-centerX, -centerY);
+        Graphics2D graph = (Graphics2D) gfx.create();
+        session.paint(graph);
+        graph.dispose();
+        gfx.setColor(Color.black);
+        // A copy, since a layer may add or remove layers while it paints (Magnifier does).
+        for (Iterator i = new ArrayList(layers).iterator(); i.hasNext();) {
+            ((Overlay) i.next()).paint(gfx);
+        }
+        gfx.dispose();
     }
 }

@@ -7,7 +7,7 @@ import java.awt.image.BufferedImage;
 /**
  * Painter that draws an image unscaled at the rectangle's top-left corner.
  */
-class ImageLayer implements Painter {
+class ImageLayer implements Overlay {
 
    private final BufferedImage image;
    private final Rectangle rectangle;
