@@ -18,7 +18,7 @@ final class DropDelegate implements DropTargetListener {
   private final Map listenersByFlavor;
   private final DropController controller;
 
-  private DropDelegate(DropController controller) {
+  DropDelegate(DropController controller) {
     this.controller = controller;
     this.listenersByFlavor = new HashMap();
   }

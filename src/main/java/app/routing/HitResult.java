@@ -13,4 +13,14 @@ public class HitResult {
   public boolean contains(GraphEdge edge) {
     return items.contains(edge);
   }
+
+  /** The first editor object among the items, or null. */
+  public EditorObject getEditorObject() {
+    for (int i = 0; i < items.size(); i++) {
+      if (items.get(i) instanceof EditorObject) {
+        return (EditorObject) items.get(i);
+      }
+    }
+    return null;
+  }
 }
