@@ -6,7 +6,7 @@ import javax.swing.event.ChangeListener;
 final class SelectionWatcher implements ChangeListener {
   private final SelectionTracker owner;
 
-  private SelectionWatcher(SelectionTracker owner) {
+  SelectionWatcher(SelectionTracker owner) {
     this.owner = owner;
   }
 
