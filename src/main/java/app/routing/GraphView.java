@@ -74,6 +74,13 @@ public class GraphView implements DrawingCanvas, ZoomParent {
         component.addMouseMotionListener(m);
     }
 
+    /** The component's mouse events that hit an item are sent on to target, at the hit. */
+    public void forwardHits(HitTester tester, JComponent target) {
+        HitTestMouseHandler handler = new HitTestMouseHandler(this, tester, target);
+        component.addMouseListener(handler);
+        component.addMouseMotionListener(handler);
+    }
+
     /** A ZoomLayout here chooses the items hit tests see. */
     public Object getLayout() {
         return layout;

@@ -32,7 +32,7 @@ public class MouseHandlersTest {
                 got.add(e.getPoint());
             }
         });
-        g.panel.addMouseListener(new HitTestMouseHandler(g.view, new HitTester(g.view), target));
+        g.view.forwardHits(new HitTester(g.view), target);
         g.send(MouseEvent.MOUSE_PRESSED, 40, 40, InputEvent.BUTTON1_DOWN_MASK, 1);
         g.send(MouseEvent.MOUSE_PRESSED, 300, 250, InputEvent.BUTTON1_DOWN_MASK, 1);
         assertEquals(Arrays.asList(new Point(30, 20)), got);
@@ -42,7 +42,7 @@ public class MouseHandlersTest {
     public void hoverFiresOnceAtTheLastPoint() throws Exception {
         final List hovers = new ArrayList();
         final CountDownLatch fired = new CountDownLatch(1);
-        g.view.setMode(new HoverTimerListener(new HoverTarget() {
+        g.view.setMode(new Mode() {
             public int getHoverDelay() {
                 return 50;
             }
@@ -51,7 +51,7 @@ public class MouseHandlersTest {
                 hovers.add(new Point2D.Double(x, y));
                 fired.countDown();
             }
-        }));
+        });
         SwingUtilities.invokeAndWait(() -> {
             g.send(MouseEvent.MOUSE_MOVED, 10, 10, 0, 0);
             g.send(MouseEvent.MOUSE_MOVED, 85, 80, 0, 0);
