@@ -3,13 +3,11 @@ package app.routing;
 import app.graph.Edge;
 
 /**
- * Continues the search from a node not yet visited: the first call pushes the node's NodeIterator
- * and pauses; the next call, once that is done, finishes.
+ * Continues the search from a node not yet visited; it pauses only when that search found a result.
  */
 class EdgeCheck implements EdgeIterator {
   private final EdgeCollector owner;
   private final Edge node;
-  private boolean started;
 
   EdgeCheck(EdgeCollector owner, Edge node) {
     this.owner = owner;
@@ -17,12 +15,9 @@ class EdgeCheck implements EdgeIterator {
   }
 
   public boolean hasNext() {
-    if (started || owner.visited.get(node.index())) {
-      return true;
+    if (!owner.visited.get(node.index())) {
+      owner.search(node);
     }
-    started = true;
-    owner.visited.set(node.index());
-    owner.stack.add(new NodeIterator(owner, node));
-    return false;
+    return owner.results.isEmpty();
   }
 }

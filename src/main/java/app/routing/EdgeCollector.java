@@ -23,13 +23,19 @@ class EdgeCollector {
   }
 
   ArrayList find(Edge start) {
-    visited.set(start.index());
-    stack.add(new NodeIterator(this, start));
-    while (!stack.isEmpty() && results.isEmpty()) {
+    search(start);
+    return results;
+  }
+
+  /** Runs the search from node on the stack until it is done or there is a result. */
+  void search(Edge node) {
+    int base = stack.size();
+    visited.set(node.index());
+    stack.add(new NodeIterator(this, node));
+    while (stack.size() > base && results.isEmpty()) {
       if (((EdgeIterator) stack.get(stack.size() - 1)).hasNext()) {
         stack.remove(stack.size() - 1);
       }
     }
-    return results;
   }
 }

@@ -89,7 +89,8 @@ public class EditingTest {
     owner.listener = new ZoomListener(view);
     owner.listener.listeners.add((PropertyChangeListener) e -> seen.add("1:" + e.getNewValue()));
     owner.listener.listeners.add((PropertyChangeListener) e -> seen.add("2:" + e.getNewValue()));
-    zoom.setY(3);
-    assertEquals(Arrays.asList("1:3.0", "2:3.0"), seen);
+    zoom.setX(3);
+    zoom.setY(4);
+    assertEquals(Arrays.asList("1:3.0", "2:3.0", "1:4.0", "2:4.0"), seen);
   }
 }

@@ -58,6 +58,10 @@ public class GraphCopyTest {
     assertEquals(new HashSet(Arrays.asList(a, c)), some.getNodeMap().keySet());
     assertTrue(some.getEdgeMap().isEmpty());
     assertTrue(list(g3.getEdges()).isEmpty());
+    Node g4 = new Node();
+    some.copyNodesAndEdges(g1, g1.getNodes(), g1.getEdges(), g4, null, null);
+    assertEquals(2, g4.getNodes().size());
+    assertEquals(0, g4.getEdges().size());
   }
 
   @Test

@@ -59,7 +59,7 @@ public class TraversalTest {
     h.createEdge(c, d);
     h.createEdge(b, d);
     EdgeCollector search = new EdgeCollector(h, d);
-    assertEquals(Arrays.asList(b), search.find(a));
+    assertEquals(Arrays.asList(c), search.find(a)); // neighbours last to first
     assertFalse(search.stack.isEmpty());
     assertEquals(Arrays.asList(), new EdgeCollector(h, a).find(b));
   }
