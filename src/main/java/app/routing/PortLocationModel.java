@@ -2,7 +2,7 @@ package app.routing;
 
 /**
  * Places ports on nodes under a policy: 1 discrete, 2 boundary, 3 boundary center, 4 boundary
- * inside, 5 free (the default). Its own location on a node is the node's center.
+ * inside, 5 free (the default). Its own location on a node is the middle of the node's top side.
  */
 public class PortLocationModel implements LocationModel {
   private byte policy = 5;
@@ -20,7 +20,7 @@ public class PortLocationModel implements LocationModel {
   }
 
   public double yOf(Config node) {
-    return node.getY() + node.getHeight() / 2;
+    return node.getY();
   }
 
   static ScaledPortLocation scaledLocationOf(PortLocationParameter parameter) {

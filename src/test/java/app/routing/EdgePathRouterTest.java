@@ -15,9 +15,9 @@ public class EdgePathRouterTest {
     DropData d = new DropData();
     d.config = new Config();
     d.config.x = 40;
-    d.config.y = 85;
+    d.config.y = 100;
     d.config.width = 20;
-    d.config.height = 30; // center 50, 100
+    d.config.height = 30; // top middle 50, 100
     d.settings.active = active;
     return d;
   }

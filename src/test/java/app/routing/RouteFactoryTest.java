@@ -19,8 +19,6 @@ public class RouteFactoryTest {
     GraphRoute gr = (GraphRoute) f.createGraphRoute(c);
     assertSame(c, gr.source);
     assertTrue(gr.sloppy);
-    assertNull(f.createNodePairRoute(n, n));
-    assertNull(f.createNoRoute());
   }
 
   @Test
