@@ -89,12 +89,26 @@ class SegmentLayouter implements LayoutStage {
         for (int i = 0; i < tries.size(); ++i) {
             double t = (Double) tries.get(i);
             Rectangle c = alongX ? new Rectangle(t, r.getY(), r.getWidth(), r.getHeight()) : new Rectangle(r.getX(), t, r.getWidth(), r.getHeight());
-            if (Math.abs(t - pos) < bestDist && gri.labelRect.contains(c) && !overlapsAny(c, obstacles)) {
+            if (Math.abs(t - pos) < bestDist && gri.labelRect.contains(c) && onSegment(c, gri, alongX) && !overlapsAny(c, obstacles)) {
                 best = c;
                 bestDist = Math.abs(t - pos);
             }
         }
         return best;
+    }
+
+    /**
+     * The centre of c lies between the centres of the segment's end areas.
+     */
+    private static boolean onSegment(Rectangle c, LabelRouteInfo gri, boolean alongX) {
+        double m = centre(c, alongX);
+        double a = centre(gri.labelPlacement.getStart(), alongX);
+        double b = centre(gri.labelPlacement.getEnd(), alongX);
+        return Math.min(a, b) <= m && m <= Math.max(a, b);
+    }
+
+    private static double centre(Rectangle r, boolean alongX) {
+        return alongX ? r.getX() + r.getWidth() / 2 : r.getY() + r.getHeight() / 2;
     }
 
     /**

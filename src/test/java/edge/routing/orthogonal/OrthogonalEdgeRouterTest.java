@@ -117,6 +117,16 @@ public class OrthogonalEdgeRouterTest {
         assertEquals(3, graph.getNodeArray().length);
     }
 
+    /** A wide C (55,-10) 110x50 leaves no free spot between the ends: the group stays. */
+    @Test
+    public void groupStaysWhenNoSpotOnItsSegmentIsFree() {
+        RoutingContext ctx = context(true);
+        node(55, -10, 110, 50);
+        OrthogonalEdgeRouter.routeEdges(ctx, ASSIGNER);
+
+        assertRect(91.5, -6, 47, 42, ((ObstacleBounds) space.obstacles.get(0)).bounds);
+    }
+
     /** A graph with no LABELS data has no label arrays: its edges are skipped. */
     @Test
     public void edgesWithoutLabelDataAreSkipped() {
