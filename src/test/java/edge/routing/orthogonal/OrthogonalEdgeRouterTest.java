@@ -2,6 +2,7 @@ package edge.routing.orthogonal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import graphkit.base.Edge;
 import graphkit.base.EdgeDataMap;
@@ -125,6 +126,30 @@ public class OrthogonalEdgeRouterTest {
         OrthogonalEdgeRouter.routeEdges(ctx, ASSIGNER);
 
         assertRect(91.5, -6, 47, 42, ((ObstacleBounds) space.obstacles.get(0)).bounds);
+    }
+
+    /** Left, centred and right labels on a long edge make three groups; the four pieces chain. */
+    @Test
+    public void threeGroupsSplitTheEdgeIntoAChain() {
+        e = graph.createEdge(node(0, 0, 30, 30), node(600, 0, 30, 30));
+        EdgeDataMap map = Graphs.createEdgeDataMap();
+        map.put(e, new LabelBox[]{new LabelBox(40.0, 10.0, new LabelStyle(LabelStyle.LEFT, 0.0, (byte) 8)), box,
+            new LabelBox(40.0, 10.0, new LabelStyle(LabelStyle.RIGHT, 0.0, (byte) 16))});
+        graph.setNodeData(NodeKeys.LABELS, map);
+        selector = new EdgeSelector(graph, Collections.singleton(e), Collections.EMPTY_SET);
+        OrthogonalEdgeRouter.routeEdges(new RoutingContext(graph, new RoutingOptions(new RoutingGraphData(5.0), space), selector), ASSIGNER);
+
+        assertEquals(3, space.obstacles.size());
+        List placements = selector.select(e, space).getCandidates();
+        assertEquals(4, placements.size());
+        for (int i = 1; i < 4; i++) {
+            LabelPlacement before = (LabelPlacement) placements.get(i - 1), after = (LabelPlacement) placements.get(i);
+            assertSame(((ObstacleBounds) space.obstacles.get(i - 1)).bounds, before.getEnd());
+            assertSame(before.getEnd(), after.getStart());
+            assertEquals(1, before.endPorts.size());
+            assertEquals(1, after.startPorts.size());
+        }
+        assertEquals(2, graph.getNodeArray().length);
     }
 
     /** A graph with no LABELS data has no label arrays: its edges are skipped. */
