@@ -12,6 +12,7 @@ import app.routing.tree.TreeModel;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -72,8 +73,12 @@ public class Disposable extends Node implements SerializationContext {
     return hidden.contains(item);
   }
 
+  /** A node or an edge hides with its ports, bends and labels. */
   public void setHidden(Object item, boolean hide) {
     put(hidden, item, hide);
+    for (Iterator i = new TraversalIterator(this, Collections.singleton(item).iterator(), ItemSource.ALL, false); i.hasNext();) {
+      put(hidden, i.next(), hide);
+    }
   }
 
   public boolean isMarked(GraphEdge edge) {
@@ -93,27 +98,38 @@ public class Disposable extends Node implements SerializationContext {
     treeModel = model;
   }
 
-  /** Selects a node, an edge or a label. Ports and bends are selected on themselves. */
+  /** Selects a node, an edge or a label; a port or a bend is selected on itself. */
   public void setSelected(Object item, boolean select) {
     if (item instanceof Edge) {
       flagsOf((Edge) item).selected = select;
+    } else if (item instanceof Bend) {
+      ((Bend) item).setSelected(select);
+    } else if (item instanceof NodePort) {
+      ((NodePort) item).setSelected(select);
     } else {
       put(selection, item, select);
     }
   }
 
   public boolean isSelected(Object item) {
-    return item instanceof Edge ? flagsOf((Edge) item).isSelected() : selection.contains(item);
+    return item instanceof Edge ? flagsOf((Edge) item).isSelected()
+        : item instanceof Bend ? ((Bend) item).isActive()
+        : item instanceof NodePort ? ((NodePort) item).isActive() : selection.contains(item);
   }
 
-  /** Whether nothing is selected. */
+  /** Whether nothing is selected: no node, edge, label, port or bend. */
   public boolean isEmpty() {
-    return getNodes().size() == 0 && selection.isEmpty();
+    for (Iterator i = new DefaultItemSource().iterate(this, ItemSource.ALL); i.hasNext();) {
+      if (isSelected(i.next())) {
+        return false;
+      }
+    }
+    return selection.isEmpty();
   }
 
   public void clear() {
-    for (NodeCollection c = children(); c.hasNext(); c.advance()) {
-      setSelected(c.next(), false);
+    for (Iterator i = new DefaultItemSource().iterate(this, ItemSource.ALL); i.hasNext();) {
+      setSelected(i.next(), false);
     }
     selection.clear();
   }

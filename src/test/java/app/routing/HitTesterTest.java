@@ -27,6 +27,7 @@ public class HitTesterTest {
 
         g.graph.setHidden(g.a, true);
         assertNull(tester.hitTest(40, 40, 1, false).getNode());
+        assertNull(tester.hitTest(30, 30, 0x11, true).getNode());
         g.panel.putClientProperty("Graph2DView.hitTestInvisibleElements", Boolean.TRUE);
         assertSame(g.a, tester.hitTest(40, 40, 1, false).getNode());
     }

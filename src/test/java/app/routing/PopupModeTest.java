@@ -62,11 +62,13 @@ public class PopupModeTest {
         assertEquals("port", shown);
         assertTrue(g.port.isActive());
         rightPress(300, 250);
-        assertEquals("paper", shown);
-        g.graph.setSelected(g.a, true);
-        rightPress(300, 250);
         assertEquals("selection", shown);
-        assertTrue(g.graph.isSelected(g.a));
+        assertTrue(g.port.isActive());
+        rightPress(40, 40);
+        assertFalse(g.port.isActive());
+        g.graph.clear();
+        rightPress(300, 250);
+        assertEquals("paper", shown);
     }
 
     @Test
