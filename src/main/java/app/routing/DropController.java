@@ -8,11 +8,12 @@ import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetListener;
+import java.util.ArrayList;
 
 /**
  * Drag and drop onto views. A drag of graph data (DropData) highlights the node under the pointer;
  * a drop adds a node framed like the data's start node, centred at the drop point. Other flavours
- * go to the listeners registered for them on the delegate that attach returns.
+ * go to the listeners registered for them.
  */
 public class DropController {
     private static final DataFlavor PREFERRED = new DataFlavor(DropData.class, "Graph data");
@@ -21,6 +22,7 @@ public class DropController {
     private final FlavorFilter alternateFilter = new FlavorFilter(DataFlavor.stringFlavor);
     private DropTargetListener activeListener;
     private boolean enabled = true;
+    private final ArrayList delegates = new ArrayList();
 
     /**
      * Takes drops on the view's component and returns the listener that gets them, a DropDelegate
@@ -28,12 +30,20 @@ public class DropController {
      */
     public DropTargetListener attach(GraphView view) {
         DropDelegate delegate = new DropDelegate(this);
+        delegates.add(delegate);
         delegate.register(PREFERRED, new GraphDropListener(this, view));
         // Without a display there is no drag and drop, and no drop target can be made.
         if (!GraphicsEnvironment.isHeadless()) {
             new DropTarget(view.getComponent(), delegate);
         }
         return delegate;
+    }
+
+    /** Drags of this flavour onto the views attached so far go to listener; null stops that. */
+    public void register(DataFlavor flavor, DropTargetListener listener) {
+        for (int i = 0; i < delegates.size(); i++) {
+            ((DropDelegate) delegates.get(i)).register(flavor, listener);
+        }
     }
 
     /** While disabled, drags show no feedback; drops are still handled. */

@@ -225,13 +225,16 @@ public class GraphView implements DrawingCanvas, ZoomParent {
         setViewCenter(x + component.getWidth() / 2.0 / zoom, y + component.getHeight() / 2.0 / zoom);
     }
 
+    /** Adding or removing a layer repaints the view. */
     public void addLayer(Overlay layer) {
         layers.add(layer);
+        refresh();
     }
 
     /** Removes the layer's first occurrence. */
     public void removeLayer(Overlay layer) {
         layers.remove(layer);
+        refresh();
     }
 
     public Collection getLayers() {

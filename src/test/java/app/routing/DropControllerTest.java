@@ -23,7 +23,6 @@ import java.util.List;
 
 import javax.swing.JPanel;
 
-
 import org.junit.Test;
 
 import sun.misc.Unsafe;
@@ -96,7 +95,8 @@ public class DropControllerTest {
     public void dragHighlightsAndDropAddsANodeAtTheWorldPoint() throws Exception {
         g.view.setZoom(2);
         g.view.setViewCenter(100, 100); // pixel (200, 150) is (100, 100)
-        DropDelegate d = (DropDelegate) new DropController().attach(g.view);
+        DropController c = new DropController();
+        DropDelegate d = (DropDelegate) c.attach(g.view);
         DataFlavor graphData = DropController.preferredFlavor();
         d.dragEnter(drag(80, 30, graphData)); // (40, 40), on a
         assertEquals(1, g.view.getLayers().size());
@@ -112,15 +112,17 @@ public class DropControllerTest {
         assertTrue(g.view.getLayers().isEmpty());
         d.dragEnter(drag(300, 250, graphData));
         d.drop(drop(300, 250, graphData, new DropData())); // no start node
-        assertEquals(Arrays.asList("complete true", "complete false"), log);
+        new GraphDropListener(c, g.view).dragEnter(drag(0, 0, DataFlavor.stringFlavor));
+        assertEquals(Arrays.asList("complete true", "complete false", "rejected"), log);
     }
 
     @Test
     public void delegateRoutesByFlavourAndRejectsWhatNoListenerTakes() throws Exception {
-        DropDelegate d = (DropDelegate) new DropController().attach(g.view);
+        DropController c = new DropController();
+        DropDelegate d = (DropDelegate) c.attach(g.view);
         d.dragEnter(drag(0, 0, DataFlavor.stringFlavor));
         d.drop(drop(0, 0, DataFlavor.stringFlavor, "x"));
-        d.register(DataFlavor.stringFlavor, new DropTargetAdapter() {
+        c.register(DataFlavor.stringFlavor, new DropTargetAdapter() {
             public void dragEnter(DropTargetDragEvent e) {
                 log.add("text enter");
             }

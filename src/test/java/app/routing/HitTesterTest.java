@@ -22,6 +22,7 @@ public class HitTesterTest {
         DropHit onPortLabel = tester.hitTest(194, 40, 0x51, true);
         assertSame(g.port, onPortLabel.getPort());
         assertNull(onPortLabel.getNodeLabel());
+        assertSame(g.port, tester.hitTest(199.5, 44.5, 0x40, false).getPort());
 
         assertFalse(tester.hitTest(300, 250, ItemSource.ALL, true).cursor().valid());
 

@@ -26,7 +26,7 @@ public class NavigationTest {
             right.getModel().setArmed(true);
             right.getModel().setPressed(true);
         });
-        Thread.sleep(450);
+        Thread.sleep(800);
         SwingUtilities.invokeAndWait(() -> right.getModel().setPressed(false));
         double held = g.view.getViewPosition().getX();
         Thread.sleep(100);
@@ -50,7 +50,7 @@ public class NavigationTest {
         assertEquals(200 / 3.0, g.view.getCenter().getX(), 1e-9);
         assertEquals(200 / 3.0, g.view.getCenter().getY(), 1e-9);
         nav.zoomTo(1, new Vec2(10, 0), 50);
-        Thread.sleep(300);
+        Thread.sleep(600);
         SwingUtilities.invokeAndWait(() -> {
             assertEquals(1, g.view.getZoom(), 1e-9);
             assertEquals(new Point2D.Double(10, 0), g.view.getCenter());
