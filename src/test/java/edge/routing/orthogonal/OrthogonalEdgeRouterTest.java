@@ -24,18 +24,23 @@ import java.util.List;
 import org.junit.Test;
 
 public class OrthogonalEdgeRouterTest {
-    // The caller hands the assigner in; these runs need nothing from it.
-    private static final LabelAssigner ASSIGNER = new LabelAssigner() {
+    private final StringBuilder calls = new StringBuilder();
+    // The caller hands the assigner in; here it only records the calls.
+    private final LabelAssigner ASSIGNER = new LabelAssigner() {
         public void prepare(RoutingGraph graph) {
+            calls.append("prepare ");
         }
 
         public void assign(RoutingGraph graph, LabelBox box) {
+            calls.append("assign ");
         }
 
         public void assign(RoutingGraph graph, LabelBox box, Side side) {
+            calls.append("assign " + side + " ");
         }
 
         public void finish(RoutingGraph graph) {
+            calls.append("finish ");
         }
     };
 
@@ -84,6 +89,7 @@ public class OrthogonalEdgeRouterTest {
     public void routeEdgesReservesLabelRoomOnTheMiddleOfTheSegment() {
         OrthogonalEdgeRouter.routeEdges(context(true), ASSIGNER);
 
+        assertEquals("prepare assign BOTTOM ", calls.toString());
         assertEquals(-20.0, box.getX(), 1e-9);
         assertEquals(0.0, box.getY(), 1e-9);
         assertEquals(1, space.obstacles.size());
