@@ -38,9 +38,16 @@ class RoutingSpace implements SelectionListener
 		}
 	}
 
+	/**
+	 * Nodes whose graph no longer hangs from the tree, or of a disposed model, have no row.
+	 */
 	public void onGraph2DSelectionEvent(SelectionEvent e)
 	{
 		Edge node = e.getNode();
+		if (model.tree == null || !model.tree.attached(node.getChild()))
+		{
+			return;
+		}
 		TreePath path = new TreePath(model.tree.pathTo(node)).pathByAddingChild(node);
 		boolean selected = ((EditSession)e.getSource()).isSelected(node);
 		if (selected && batch != null)

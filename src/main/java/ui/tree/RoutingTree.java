@@ -47,8 +47,15 @@ public class RoutingTree
 		listeners.remove(l);
 	}
 
-	private void fire(byte type, Object target, Object value)
+	/**
+	 * Only changes of graphs that hang from the root are sent; the others show no rows.
+	 */
+	private void fire(Node graph, byte type, Object target, Object value)
 	{
+		if (!attached(graph))
+		{
+			return;
+		}
 		GraphEvent e = new GraphEvent(this, type, target, value);
 		Object[] l = listeners.toArray();
 		for (int i = 0; i < l.length; i++)
@@ -62,20 +69,20 @@ public class RoutingTree
 		Edge e = new Edge(name);
 		graph.add(e);
 		modCount++;
-		fire(GraphEvent.NODES_INSERTED, graph, e);
+		fire(graph, GraphEvent.NODES_INSERTED, graph, e);
 		return e;
 	}
 
 	/**
 	 * Removes e with its inner graph and the edges that stand for it in the graphs above. The event is
-	 * sent while e still knows its graph.
+	 * sent first, while e and its inner graph still hang from the root.
 	 */
 	public void removeNode(Edge e)
 	{
 		Node graph = e.getChild();
+		fire(graph, GraphEvent.NODES_CHANGED, graph, e);
 		linkOf(this, graph).removeFromTree(e);
 		modCount++;
-		fire(GraphEvent.NODES_CHANGED, graph, e);
 		graph.remove(e);
 	}
 
@@ -84,28 +91,34 @@ public class RoutingTree
 		inner.put(e, graph);
 		owners.put(graph, e);
 		modCount++;
-		fire(GraphEvent.STRUCTURE_CHANGED, e, e);
+		fire(e.getChild(), GraphEvent.STRUCTURE_CHANGED, e, e);
 	}
 
 	public void rename(Edge e, String name)
 	{
 		e.setName(name);
-		fire(GraphEvent.STRUCTURE_CHANGED, e, e);
+		fire(e.getChild(), GraphEvent.STRUCTURE_CHANGED, e, e);
 	}
 
 	/**
-	 * Moves e, with its inner graph, into another graph; its edges are dropped.
+	 * Moves e, with its inner graph, into another graph; its edges are dropped. A move into or out of
+	 * the graphs that hang from the root is sent as an insertion or a removal.
 	 */
 	public void moveNode(Edge e, Node graph)
 	{
 		Node old = e.getChild();
+		if (!attached(graph))
+		{
+			fire(old, GraphEvent.NODES_CHANGED, old, e);
+		}
 		old.remove(e);
 		graph.add(e);
 		modCount++;
 		EdgeCollection moved = new EdgeCollection();
 		moved.add(e);
 		moved.setTarget(graph);
-		fire(GraphEvent.NODES_REMOVED, old, moved);
+		fire(attached(old) ? graph : null, GraphEvent.NODES_REMOVED, old, moved);
+		fire(attached(old) ? null : graph, GraphEvent.NODES_INSERTED, graph, e);
 	}
 
 	/**
@@ -135,12 +148,25 @@ public class RoutingTree
 
 	public void beginUpdate()
 	{
-		fire(GraphEvent.BEGIN_UPDATE, root, null);
+		fire(root, GraphEvent.BEGIN_UPDATE, root, null);
 	}
 
 	public void endUpdate()
 	{
-		fire(GraphEvent.END_UPDATE, root, null);
+		fire(root, GraphEvent.END_UPDATE, root, null);
+	}
+
+	/**
+	 * Whether g is the root or hangs from it through owning nodes.
+	 */
+	boolean attached(Node g)
+	{
+		while (g != null && g != root)
+		{
+			Edge e = edgeToParent(g);
+			g = (e != null) ? e.getChild() : null;
+		}
+		return g != null;
 	}
 
 	Edge edgeToParent(Node g)

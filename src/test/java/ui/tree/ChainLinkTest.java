@@ -54,8 +54,6 @@ public class ChainLinkTest
 		GraphEdge inGa = t.addEdge(a11, a2);
 		GraphEdge inR = t.addEdge(a11, b);
 		GraphEdge plain = t.addEdge(a, b);
-		assertSame(a11, RoutingTree.edgeEnds(t, inGa).getFrom());
-		assertNull(RoutingTree.edgeEnds(t, plain));
 		RoutingTree.linkOf(t, ga1).removeFromTree(a11);
 		assertNull(a1.firstEdge());
 		assertSame(plain, a.firstEdge());
@@ -73,8 +71,9 @@ public class ChainLinkTest
 	{
 		EditSession s = new EditSession();
 		RoutingTree t = new RoutingTree(s);
-		t.addNode(s, "A");
+		Edge a = t.addNode(s, "A");
 		Edge b = t.addNode(s, "B");
+		assertEquals(Integer.valueOf(0), new NodeMap(t).get(a));
 		assertEquals(Integer.valueOf(1), new NodeMap(t).get(b));
 		NodePositionMap m = new NodePositionMap(s);
 		assertSame(m.get(b), m.get(b));

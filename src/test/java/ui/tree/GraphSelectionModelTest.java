@@ -41,13 +41,18 @@ public class GraphSelectionModelTest
 		assertTrue(root.isSelected(a));
 		assertFalse(inner.isSelected(a1));
 
+		// removing a group takes its selected inner node's row with it
+		inner.setSelected(a1, true);
+		t.removeNode(a);
+		assertEquals(0, m.getSelectionCount());
+		inner.setSelected(a1, false);
+
 		m.disposeListeners();
 		root.setSelected(b, true);
 		assertFalse(m.isPathSelected(new TreePath(new Object[] { root, b })));
 		m.setSelectionPath(new TreePath(new Object[] { root, b }));
 		m.clearSelection();
 		assertTrue(root.isSelected(b));
-		assertTrue(root.isSelected(a));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.DefaultTreeSelectionModel;
+import javax.swing.tree.TreePath;
 
 import org.junit.Test;
 
@@ -90,29 +91,31 @@ public class GraphTreeTest
 		Recorder r = new Recorder();
 		tree.getModel().addTreeModelListener(r);
 
+		// a group built bottom-up shows up once it hangs from the tree
 		Node inner = new Node();
-		t.setInnerGraph(a, inner);
 		Edge a1 = t.addNode(inner, "A1");
+		t.setInnerGraph(a, inner);
 		tree.expandRow(1);
 		Edge c = t.addNode(root, "C");
-		t.rename(c, "D");
+		tree.getModel().valueForPathChanged(new TreePath(new Object[] { root, c }), "D");
 		assertEquals("R,A,A1,B,D", rows(tree));
 
 		t.moveNode(b, inner);
 		assertEquals("R,A,A1,B,D", rows(tree));
 		t.removeNode(a1);
 		assertEquals("R,A,B,D", rows(tree));
-		assertNull(a1.getChild());
+		assertEquals(1, tree.getModel().getChildCount(a));
 
 		t.beginUpdate();
 		t.addNode(inner, "X");
 		t.addNode(root, "Y");
 		t.endUpdate();
+		t.rename(b, "B");
 		tree.expandRow(1);
 		assertEquals("R,A,B,X,D,Y", rows(tree));
 
-		assertEquals(Arrays.asList("changed R [0]", "inserted R/A [0]", "inserted R [2]", "changed R [2]",
-			"removed R [1]", "inserted R/A [1]", "removed R/A [0]", "structure R []"), r.events);
+		assertEquals(Arrays.asList("changed R [0]", "inserted R [2]", "changed R [2]", "removed R [1]",
+			"inserted R/A [1]", "removed R/A [0]", "structure R []", "changed R/A [0]"), r.events);
 	}
 
 	@Test
