@@ -143,9 +143,15 @@ public class GraphTreeModel implements TreeModel
 		return (parent != null) ? rowsOf(parent).indexOf(child) : -1;
 	}
 
+	/**
+	 * Only node rows are renamed; the root row is a graph.
+	 */
 	public void valueForPathChanged(TreePath path, Object value)
 	{
-		graph.rename((Edge)path.getLastPathComponent(), String.valueOf(value));
+		if (path.getLastPathComponent() instanceof Edge)
+		{
+			graph.rename((Edge)path.getLastPathComponent(), String.valueOf(value));
+		}
 	}
 
 	public void addTreeModelListener(TreeModelListener l)

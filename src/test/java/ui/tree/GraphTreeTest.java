@@ -65,6 +65,10 @@ public class GraphTreeTest
 		GraphTree tree = new GraphTree(t);
 		assertTrue(tree.isEditable());
 		assertEquals("R,A,B", rows(tree));
+		// committing an edit of the root row renames nothing
+		tree.startEditingAtPath(tree.getPathForRow(0));
+		assertTrue(tree.stopEditing());
+		assertEquals("R,A,B", rows(tree));
 		tree.expandRow(1);
 		assertEquals("R,A,A1,B", rows(tree));
 
