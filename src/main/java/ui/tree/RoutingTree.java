@@ -86,12 +86,34 @@ public class RoutingTree
 		graph.remove(e);
 	}
 
+	/**
+	 * A replaced graph is detached: its rows are reported removed while they still hang from e, and
+	 * the new graph's rows inserted.
+	 */
 	public void setInnerGraph(Edge e, Node graph)
 	{
+		Node old = childOf(e);
+		if (old != null)
+		{
+			fireEach(old, GraphEvent.NODES_CHANGED);
+			detach(e);
+		}
 		inner.put(e, graph);
 		owners.put(graph, e);
 		modCount++;
 		fire(e.getChild(), GraphEvent.STRUCTURE_CHANGED, e, e);
+		if (old != null)
+		{
+			fireEach(graph, GraphEvent.NODES_INSERTED);
+		}
+	}
+
+	private void fireEach(Node graph, byte type)
+	{
+		for (NodeCollection c = graph.children(); c.hasNext(); c.advance())
+		{
+			fire(graph, type, graph, c.next());
+		}
 	}
 
 	public void rename(Edge e, String name)

@@ -123,6 +123,29 @@ public class GraphTreeTest
 	}
 
 	@Test
+	public void aReplacedInnerGraphLeavesTheTree()
+	{
+		Node root = new Node();
+		RoutingTree t = new RoutingTree(root);
+		Edge a = t.addNode(root, "A");
+		t.addNode(root, "B");
+		Node old = new Node();
+		t.addNode(old, "A1");
+		t.addNode(old, "A2");
+		t.setInnerGraph(a, old);
+		GraphTree tree = new GraphTree(t);
+		tree.expandRow(1);
+		Node x = new Node();
+		t.addNode(x, "X1");
+		t.setInnerGraph(a, x);
+		assertEquals("R,A,X1,B", rows(tree));
+		Recorder r = new Recorder();
+		tree.getModel().addTreeModelListener(r);
+		t.addNode(old, "A3");
+		assertTrue(r.events.isEmpty());
+	}
+
+	@Test
 	public void aSingleQueuedEventIsReplayedAndABatchOfManyIsOneStructureChange()
 	{
 		Node root = new Node();
