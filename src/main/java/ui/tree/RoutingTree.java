@@ -5,6 +5,7 @@ import app.graph.EdgeCollection;
 import app.graph.GraphEdge;
 import app.graph.Node;
 import app.graph.NodeCollection;
+import app.routing.EditSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,11 +125,16 @@ public class RoutingTree
 
 	/**
 	 * Moves e, with its inner graph, into another graph; its edges are dropped. A move into or out of
-	 * the graphs that hang from the root is sent as an insertion or a removal.
+	 * the graphs that hang from the root is sent as an insertion or a removal. e is no longer selected
+	 * in its old graph.
 	 */
 	public void moveNode(Edge e, Node graph)
 	{
 		Node old = e.getChild();
+		if (old instanceof EditSession)
+		{
+			((EditSession)old).setSelected(e, false);
+		}
 		if (!attached(graph))
 		{
 			fire(old, GraphEvent.NODES_CHANGED, old, e);

@@ -41,6 +41,13 @@ public class GraphSelectionModelTest
 		assertTrue(root.isSelected(a));
 		assertFalse(inner.isSelected(a1));
 
+		// a moved node is no longer selected in its old session
+		root.setSelected(b, true);
+		t.moveNode(b, inner);
+		assertFalse(root.isSelected(b));
+		t.moveNode(b, root);
+		assertEquals(1, m.getSelectionCount());
+
 		// removing a group takes its selected inner node's row with it
 		inner.setSelected(a1, true);
 		t.removeNode(a);
