@@ -21,7 +21,7 @@ class EdgeTraversal {
     visited.set(start.index());
     ArrayList stack = new ArrayList();
     stack.add(new EdgeCandidateIterator(this, start));
-    while (!stack.isEmpty()) {
+    while (!stack.isEmpty() || !pending.isEmpty()) {
       if (!pending.isEmpty()) {
         stack.addAll(pending);
         pending.clear();

@@ -29,6 +29,8 @@ public class TraversalTest {
     assertEquals(Arrays.asList(e01, e12), t.run(n0));
     assertEquals(bits(0, 1, 2), t.visited);
     assertEquals(Arrays.asList(), new EdgeTraversal().run(n3));
+    // 1's last out-edge finds 2, whose scan still runs.
+    assertEquals(Arrays.asList(e12, e20), new EdgeTraversal().run(n1));
   }
 
   @Test
