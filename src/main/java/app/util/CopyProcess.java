@@ -29,6 +29,8 @@ public class CopyProcess
 	 */
 	public void copy(Graph src, Graph dst)
 	{
+		nodeMap = new HashMap();
+		edgeMap = new HashMap();
 		prepareCopy(factory, src, dst);
 		for (NodeCollection nc = collectNodes(src); nc.ok(); nc.advance())
 		{
@@ -67,11 +69,9 @@ public class CopyProcess
 		return factory;
 	}
 
-	/** Starts a copy with empty maps. */
+	/** Called before each copy step; the maps are left as they are. */
 	protected void prepareCopy(CopyFactory f, Graph src, Graph dst)
 	{
-		nodeMap = new HashMap();
-		edgeMap = new HashMap();
 	}
 
 	public Map getNodeMap()

@@ -65,6 +65,19 @@ public class GraphCopyTest {
   }
 
   @Test
+  public void copyEdgesJoinsTheNodesCopiedBefore() {
+    Node g1 = new Node(), g2 = new Node();
+    Edge a = node(g1, "a"), b = node(g1, "b");
+    GraphEdge ab = g1.createEdge(a, b);
+    FilteredGraphCopier f = new FilteredGraphCopier(new GraphCopier(new DefaultGraphContext(), null),
+        new DefaultGraphContext(), null);
+    f.copyNodes(g1, g1.getNodes(), g2, null);
+    f.copyEdges(g1, g1.getEdges(), g2, null);
+    assertEquals(2, g2.getNodes().size());
+    assertSame(f.getNodeMap().get(a), ((GraphEdge) f.getEdgeMap().get(ab)).source());
+  }
+
+  @Test
   public void tracersCarryEdgesAndHandTheirWorkOn() {
     Node g1 = new Node();
     Edge a = node(g1, "a"), b = node(g1, "b"), c = node(g1, "c");
