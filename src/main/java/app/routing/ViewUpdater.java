@@ -1,6 +1,7 @@
 package app.routing;
 
 import java.awt.AWTEvent;
+import java.util.LinkedList;
 
 import javax.swing.SwingUtilities;
 
@@ -11,7 +12,7 @@ import javax.swing.SwingUtilities;
 public class ViewUpdater {
     final GraphView target;
     private final Dispatcher dispatcher = new Dispatcher();
-    private AWTEvent pending;
+    private final LinkedList pending = new LinkedList(); // posted events, oldest first
 
     public ViewUpdater(GraphView target) {
         this.target = target;
@@ -19,7 +20,7 @@ public class ViewUpdater {
 
     /** Sends the event to the view's component, then updates the view. */
     public void post(AWTEvent event) {
-        pending = event;
+        pending.add(event);
         SwingUtilities.invokeLater(new DeferredRunner(this));
     }
 
@@ -28,7 +29,7 @@ public class ViewUpdater {
     }
 
     void update(GraphView view) {
-        pending = null;
+        pending.poll();
         view.updateView();
     }
 
@@ -37,7 +38,7 @@ public class ViewUpdater {
     }
 
     static AWTEvent getPending(ViewUpdater updater) {
-        return updater.pending;
+        return (AWTEvent) updater.pending.peek();
     }
 
     static Dispatcher getDispatcher(ViewUpdater updater) {

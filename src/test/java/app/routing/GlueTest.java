@@ -59,6 +59,10 @@ public class GlueTest {
             public void mousePressed(MouseEvent e) {
                 log.add("pressed");
             }
+
+            public void mouseReleased(MouseEvent e) {
+                log.add("released");
+            }
         });
         ViewUpdater updater = new ViewUpdater(new GraphView(panel, new Disposable()));
         log.clear();
@@ -66,6 +70,13 @@ public class GlueTest {
         updater.refreshLater();
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(Arrays.asList("pressed", "repaint", "repaint"), log);
+        log.clear();
+        SwingUtilities.invokeAndWait(() -> { // two posts in one event-thread turn
+            updater.post(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
+            updater.post(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(Arrays.asList("pressed", "repaint", "released", "repaint"), log);
     }
 
     @Test
