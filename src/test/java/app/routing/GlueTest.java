@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JPanel;
+import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -44,6 +45,13 @@ public class GlueTest {
         model.setSelected(false);
         assertEquals(0, model.getChangeListeners().length);
         tracker.watch(model); // it watches again once the last watcher left
+        assertEquals(1, model.getChangeListeners().length);
+        JToggleButton toggle = new JToggleButton();
+        toggle.setModel(model);
+        toggle.doClick(0);
+        assertTrue(model.isActive());
+        toggle.doClick(0); // the second click deselects, so the watcher leaves; the button's listener stays
+        assertFalse(model.isActive());
         assertEquals(1, model.getChangeListeners().length);
     }
 
