@@ -44,7 +44,8 @@ class SegmentLayouter implements LayoutStage {
     /**
      * Each group node that overlaps another node, a group placed before it or an end of its own
      * edge slides along its segment to the nearest free spot inside its labelRect, in grid steps
-     * if there is a grid. With no free spot it stays. Nothing else moves.
+     * if there is a grid, without passing another group of its edge. With no free spot it stays.
+     * Nothing else moves.
      */
     public void doLayout(RoutingGraph graph) {
         DataMap sizes = graph.getNodeData(KEY);
@@ -61,7 +62,7 @@ class SegmentLayouter implements LayoutStage {
             if (gri != null) {
                 List obstacles = new ArrayList(placed);
                 obstacles.addAll((List) shape.get(nodes[i]));
-                Rectangle r = slide(new Rectangle(graph.getPosition(nodes[i]), (Size) sizes.get(nodes[i])), gri, obstacles);
+                Rectangle r = slide(new Rectangle(graph.getPosition(nodes[i]), (Size) sizes.get(nodes[i])), gri, obstacles, graph);
                 graph.setPosition(nodes[i], r.getX(), r.getY());
                 placed.add(r);
             }
@@ -69,12 +70,27 @@ class SegmentLayouter implements LayoutStage {
     }
 
     /**
-     * Tries the current spot and the spots just before and just after each obstacle.
+     * Tries the current spot and the spots just before and just after each obstacle. Toward another
+     * group of its own edge it moves no further than that group's near side.
      */
-    private Rectangle slide(Rectangle r, LabelRouteInfo gri, List obstacles) {
+    private Rectangle slide(Rectangle r, LabelRouteInfo gri, List obstacles, RoutingGraph graph) {
         boolean alongX = gri.getSide().isHorizontal();
         double pos = alongX ? r.getX() : r.getY();
         double len = alongX ? r.getWidth() : r.getHeight();
+        double lo = -Double.MAX_VALUE, hi = Double.MAX_VALUE;
+        Node[] nodes = graph.getNodeArray();
+        for (int i = 0; i < nodes.length; ++i) {
+            LabelRouteInfo o = (LabelRouteInfo) groups.get(nodes[i]);
+            if (o != null && o != gri && o.labelGroup == gri.labelGroup) {
+                Rectangle or = new Rectangle(graph.getPosition(nodes[i]), o.getSize());
+                double os = alongX ? or.getX() : or.getY();
+                if (centre(or, alongX) > pos + len / 2) {
+                    hi = Math.min(hi, Math.max(pos, os - len));
+                } else {
+                    lo = Math.max(lo, Math.min(pos, os + (alongX ? or.getWidth() : or.getHeight())));
+                }
+            }
+        }
         List tries = new ArrayList();
         tries.add(pos);
         for (int i = 0; i < obstacles.size(); ++i) {
@@ -89,7 +105,7 @@ class SegmentLayouter implements LayoutStage {
         for (int i = 0; i < tries.size(); ++i) {
             double t = (Double) tries.get(i);
             Rectangle c = alongX ? new Rectangle(t, r.getY(), r.getWidth(), r.getHeight()) : new Rectangle(r.getX(), t, r.getWidth(), r.getHeight());
-            if (Math.abs(t - pos) < bestDist && gri.labelRect.contains(c) && onSegment(c, gri, alongX) && !overlapsAny(c, obstacles)) {
+            if (Math.abs(t - pos) < bestDist && lo <= t && t <= hi && gri.labelRect.contains(c) && onSegment(c, gri, alongX) && !overlapsAny(c, obstacles)) {
                 best = c;
                 bestDist = Math.abs(t - pos);
             }

@@ -3,6 +3,7 @@ package edge.routing.orthogonal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import graphkit.base.Edge;
 import graphkit.base.EdgeDataMap;
@@ -134,10 +135,14 @@ public class OrthogonalEdgeRouterTest {
         assertRect(91.5, -6, 47, 42, ((ObstacleBounds) space.obstacles.get(0)).bounds);
     }
 
-    /** Left, centred and right labels on a long edge make three groups; the four pieces chain. */
+    /**
+     * Left, centred and right labels on a long edge make three groups; the four pieces chain. Y below
+     * covers the start group, which may not slide past the middle group, so it stays.
+     */
     @Test
     public void threeGroupsSplitTheEdgeIntoAChain() {
         e = graph.createEdge(node(0, 0, 30, 30), node(600, 0, 30, 30));
+        node(40, 40, 300, 20);
         EdgeDataMap map = Graphs.createEdgeDataMap();
         map.put(e, new LabelBox[]{new LabelBox(40.0, 10.0, new LabelStyle(LabelStyle.LEFT, 0.0, (byte) 8)), box,
             new LabelBox(40.0, 10.0, new LabelStyle(LabelStyle.RIGHT, 0.0, (byte) 16))});
@@ -152,10 +157,11 @@ public class OrthogonalEdgeRouterTest {
             LabelPlacement before = (LabelPlacement) placements.get(i - 1), after = (LabelPlacement) placements.get(i);
             assertSame(((ObstacleBounds) space.obstacles.get(i - 1)).bounds, before.getEnd());
             assertSame(before.getEnd(), after.getStart());
+            assertTrue(before.getEnd().getX() < after.getEnd().getX());
             assertEquals(1, before.endPorts.size());
             assertEquals(1, after.startPorts.size());
         }
-        assertEquals(2, graph.getNodeArray().length);
+        assertEquals(3, graph.getNodeArray().length);
     }
 
     /** A graph with no LABELS data has no label arrays: its edges are skipped. */
