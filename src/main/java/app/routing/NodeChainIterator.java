@@ -121,6 +121,9 @@ class NodeChainIterator implements ChainCursor
       }
       cursorIterator.moveNext();
     }
+    // Past the end, the edge cursor stays on the last edge with bends, after its last bend.
+    moveToLast();
+    innerIterator.moveNext();
     current = null;
   }
 
@@ -160,6 +163,9 @@ class NodeChainIterator implements ChainCursor
       }
       cursorIterator.movePrevious();
     }
+    // Past the start, the edge cursor stays on the first edge with bends, before its first bend.
+    moveToFirst();
+    innerIterator.movePrevious();
     current = null;
   }
 

@@ -42,6 +42,33 @@ public class NodeChainIteratorTest {
   }
 
   @Test
+  public void turnsBackWithoutRepeatingABendAfterRunningOffAnEnd() {
+    Bend b1 = new Bend(), b2 = new Bend(), b3 = new Bend();
+    g.add(n);
+    edge(new Bend[0]);
+    edge(new Bend[] {b1, b2});
+    edge(new Bend[0]);
+    edge(new Bend[] {b3});
+    edge(new Bend[0]);
+    NodeChainIterator c = new NodeChainIterator(g);
+    while (c.hasCurrent()) {
+      c.moveNext();
+    }
+    List l = new ArrayList();
+    for (int i = 0; i < 4; i++) {
+      c.movePrevious();
+      l.add(c.current());
+    }
+    assertEquals(Arrays.asList(b3, b2, b1, null), l);
+    l.clear();
+    for (int i = 0; i < 3; i++) {
+      c.moveNext();
+      l.add(c.current());
+    }
+    assertEquals(Arrays.asList(b1, b2, b3), l);
+  }
+
+  @Test
   public void hasNoCurrentBendWhenNoEdgeHasBends() {
     g.add(n);
     edge(new Bend[0]);
