@@ -121,6 +121,10 @@ public class Config {
     this.sloppy = sloppy;
   }
 
+  public void setTransparent(boolean transparent) {
+    this.transparent = transparent;
+  }
+
   /** Paints the node, the cheap way in sloppy mode. */
   public void paint(Graphics2D g) {
     PAINTER.paint(this, g);

@@ -9,4 +9,8 @@ public class RouteOptions {
   public boolean isActive() {
     return active;
   }
+
+  public void setActive(boolean active) {
+    this.active = active;
+  }
 }

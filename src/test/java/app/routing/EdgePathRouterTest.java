@@ -56,5 +56,8 @@ public class EdgePathRouterTest {
     d.bendList.add(new Bend());
     assertEquals("0,0 0,60 100,60 100,40", path(r, d, 3));
     assertEquals("0,0 0,20 100,20 100,40", path(r, edge(false), 3));
+    d = edge(false);
+    d.getSettings().setActive(true);
+    assertEquals("0,0 0,60 100,60 100,40", path(r, d, 3));
   }
 }
