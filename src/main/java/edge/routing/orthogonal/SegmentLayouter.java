@@ -44,7 +44,7 @@ class SegmentLayouter implements LayoutStage {
     /**
      * Each group node that overlaps another node, a group placed before it or an end of its own
      * edge slides along its segment to the nearest free spot inside its labelRect, in grid steps
-     * if there is a grid, without passing another group of its edge. With no free spot it stays.
+     * if there is a grid, without passing another group on its piece. With no free spot it stays.
      * Nothing else moves.
      */
     public void doLayout(RoutingGraph graph) {
@@ -71,7 +71,7 @@ class SegmentLayouter implements LayoutStage {
 
     /**
      * Tries the current spot and the spots just before and just after each obstacle. Toward another
-     * group of its own edge it moves no further than that group's near side.
+     * group on the same piece it moves no further than that group's near side.
      */
     private Rectangle slide(Rectangle r, LabelRouteInfo gri, List obstacles, RoutingGraph graph) {
         boolean alongX = gri.getSide().isHorizontal();
@@ -81,7 +81,7 @@ class SegmentLayouter implements LayoutStage {
         Node[] nodes = graph.getNodeArray();
         for (int i = 0; i < nodes.length; ++i) {
             LabelRouteInfo o = (LabelRouteInfo) groups.get(nodes[i]);
-            if (o != null && o != gri && o.labelGroup == gri.labelGroup) {
+            if (o != null && o != gri && o.labelPlacement == gri.labelPlacement) {
                 Rectangle or = new Rectangle(graph.getPosition(nodes[i]), o.getSize());
                 double os = alongX ? or.getX() : or.getY();
                 if (centre(or, alongX) > pos + len / 2) {

@@ -9,6 +9,7 @@ import graphkit.base.Edge;
 import graphkit.base.EdgeDataMap;
 import graphkit.base.Node;
 import graphkit.geom.Rectangle;
+import graphkit.geom.Vec2;
 import graphkit.layout.LabelAssigner;
 import graphkit.layout.LabelBox;
 import graphkit.layout.LabelStyle;
@@ -164,6 +165,24 @@ public class OrthogonalEdgeRouterTest {
         assertEquals(3, graph.getNodeArray().length);
     }
 
+    /** A bent edge: the end group on the down piece does not hold the middle group on the bend. */
+    @Test
+    public void aMiddleGroupSlidesOffTheBendOfItsEdge() {
+        e = graph.createEdge(node(0, 0, 30, 30), node(200, 200, 30, 30));
+        graph.getEdgeData(e).getBends().add(new Vec2(215, 15));
+        EdgeDataMap map = Graphs.createEdgeDataMap();
+        map.put(e, new LabelBox[]{new LabelBox(20.0, 20.0, new LabelStyle(LabelStyle.LEFT, 0.0, (byte) 31)),
+            new LabelBox(20.0, 20.0, new LabelStyle(LabelStyle.CENTERED, 0.0, (byte) 31)),
+            new LabelBox(20.0, 20.0, new LabelStyle(LabelStyle.RIGHT, 0.0, (byte) 31))});
+        graph.setNodeData(NodeKeys.LABELS, map);
+        selector = new EdgeSelector(graph, Collections.singleton(e), Collections.EMPTY_SET);
+        OrthogonalEdgeRouter.routeEdges(new RoutingContext(graph, new RoutingOptions(new RoutingGraphData(5.0), space), selector), ASSIGNER);
+
+        assertRect(188.5, 4, 27, 22, ((ObstacleBounds) space.obstacles.get(1)).bounds);
+        PortPoint after = (PortPoint) ((LabelPlacement) selector.select(e, space).getCandidates().get(2)).startPorts.get(0);
+        assertTrue(after.getX() <= 215);
+    }
+
     /** A graph with no LABELS data has no label arrays: its edges are skipped. */
     @Test
     public void edgesWithoutLabelDataAreSkipped() {
@@ -174,4 +193,5 @@ public class OrthogonalEdgeRouterTest {
         assertEquals(0, space.obstacles.size());
         assertEquals(2, graph.getNodeArray().length);
     }
+
 }
