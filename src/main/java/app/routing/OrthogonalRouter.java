@@ -66,9 +66,11 @@ public class OrthogonalRouter extends BaseRouter {
 
     // attach a new cache to the target graph
     if (cache == null) {
-      // The target must be an EditSession here, or the cast fails.
+      // The new cache is what lookupCacheHGraph finds for target; an EditSession also carries it.
       cache = new RouteCache(target);
-      ((EditSession)target).attachCache(cache);
+      if (target instanceof EditSession) {
+        ((EditSession)target).attachCache(cache);
+      }
     }
   }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import B.U.cache.RouteCache;
 import B.core.DataMaps;
 import B.data.keys.PropertyKeys;
+import B.graph.NodeDataMap;
 import app.graph.Edge;
 import app.graph.EdgeCollection;
 import app.graph.EdgeCollection2;
@@ -126,5 +127,16 @@ public class GraphCopyTest {
     assertNull(cache.getTargetKeys().get(c1));
     assertNull(cache.getSourceKeys().get(c3));
     assertNull(cache.getTargetKeys().get(c3));
+
+    // A graph of the caller's own that is no EditSession gets its cache through the lookup.
+    PlainGraph plain = new PlainGraph();
+    router.copy(src, plain);
+    assertTrue(RouteCache.lookupCacheHGraph(plain).getPathKeys().getBool(router.getEdgeMap().get(e1)));
+  }
+
+  static class PlainGraph extends Node implements B.graph.Graph {
+    public NodeDataMap getProperty(Object key) {
+      return null;
+    }
   }
 }
