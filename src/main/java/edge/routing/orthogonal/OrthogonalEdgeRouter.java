@@ -819,7 +819,7 @@ class OrthogonalEdgeRouter {
                 PortConstraint pc = se.getConstraint();
                 // The merged constraint is read back below, so a run of equal ends on one side
                 // builds one constraint step by step toward the front.
-                if (ss != null && ss.equals(side) && pc.isSame(constraint)) {
+                if (ss != null && ss.equals(side) && pc != null && pc.isSame(constraint)) {
                     se.setConstraint(PortConstraint.merge(constraint, pc));
                 }
 
@@ -829,9 +829,9 @@ class OrthogonalEdgeRouter {
 
             for (int len2 = 0; len2 < ends.size(); ++len2) {
                 SegmentEnd se = (SegmentEnd) ends.get(len2);
-                // An end with no constraint starts no segment, and the last end only serves as a
-                // target.
-                if (se.getConstraint() != null && len2 < ends.size() - 1) {
+                // An end with no constraint starts or ends no segment, and the last end only
+                // serves as a target.
+                if (se.getConstraint() != null && len2 < ends.size() - 1 && ((SegmentEnd) ends.get(len2 + 1)).getConstraint() != null) {
                     connectSegments(se, (SegmentEnd) ends.get(len2 + 1), result);
                 }
             }

@@ -183,6 +183,20 @@ public class OrthogonalEdgeRouterTest {
         assertTrue(after.getX() <= 215);
     }
 
+    /** A layout end without a constraint, between two on the same side, starts and ends no segment. */
+    @Test
+    public void anEndWithoutAConstraintIsPassedOver() {
+        RoutingContext ctx = context(true);
+        PortConstraint pc = new PortConstraint(0, new PathMath(15, 0), new PathMath(30, 170), 5.0);
+        EndPort port = new EndPort(PathMath.line(new PathMath(30, 170), new PathMath(15, 0)));
+        selector.select(e, space).getFirstPlacement().layout = new SegmentLayout(java.util.Arrays.asList(
+            new SegmentEnd(Side.BOTTOM, pc, port), new SegmentEnd(Side.BOTTOM, pc, port),
+            new SegmentEnd(Side.BOTTOM, null, port), new SegmentEnd(Side.BOTTOM, pc, port)));
+        OrthogonalEdgeRouter.routeEdges(ctx, ASSIGNER);
+
+        assertRect(91.5, -6, 47, 42, ((ObstacleBounds) space.obstacles.get(0)).bounds);
+    }
+
     /** A graph with no LABELS data has no label arrays: its edges are skipped. */
     @Test
     public void edgesWithoutLabelDataAreSkipped() {
