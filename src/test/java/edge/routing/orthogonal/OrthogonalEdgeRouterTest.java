@@ -20,6 +20,7 @@ import graphkit.layout.Side;
 import graphkit.layout.stage.LayoutStage;
 import graphkit.util.Graphs;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -189,7 +190,7 @@ public class OrthogonalEdgeRouterTest {
         RoutingContext ctx = context(true);
         PortConstraint pc = new PortConstraint(0, new PathMath(15, 0), new PathMath(30, 170), 5.0);
         EndPort port = new EndPort(PathMath.line(new PathMath(30, 170), new PathMath(15, 0)));
-        selector.select(e, space).getFirstPlacement().layout = new SegmentLayout(java.util.Arrays.asList(
+        selector.select(e, space).getFirstPlacement().layout = new SegmentLayout(Arrays.asList(
             new SegmentEnd(Side.BOTTOM, pc, port), new SegmentEnd(Side.BOTTOM, pc, port),
             new SegmentEnd(Side.BOTTOM, null, port), new SegmentEnd(Side.BOTTOM, pc, port)));
         OrthogonalEdgeRouter.routeEdges(ctx, ASSIGNER);
