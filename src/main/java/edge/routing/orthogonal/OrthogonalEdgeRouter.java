@@ -69,9 +69,8 @@ class OrthogonalEdgeRouter {
                     continue;
                 }
 
-                LabelBox[] l1 = (LabelBox[]) edgeLabels;
-                int n1 = l1.length;
-                if (n1 == 0) {
+                LabelBox[] boxes = (LabelBox[]) edgeLabels;
+                if (boxes.length == 0) {
                     continue;
                 }
 
@@ -121,7 +120,7 @@ class OrthogonalEdgeRouter {
                     length += sum;
                 }
 
-                List[] list = partitionLabels(l1, length, starts, flag);
+                List[] list = partitionLabels(boxes, length, starts, flag);
 
                 for (int f9 = 0; f9 < list.length; ++f9) {
                     if (!list[f9].isEmpty()) {
