@@ -84,11 +84,10 @@ class OrthogonalEdgeRouter {
                 int starts = 0;
                 Side side = null;
 
-                for (int n2 = 0; n2 < count; ++n2) {
-                    LabelPlacement lp = (LabelPlacement) lb.getCandidates().get(n2);
-                    Object dl = lp.getPlacement();
+                for (int candidateIndex = 0; candidateIndex < count; ++candidateIndex) {
+                    LabelPlacement lp = (LabelPlacement) lb.getCandidates().get(candidateIndex);
                     SegmentLayout sl;
-                    if (dl != null) {
+                    if (lp.getPlacement() != null) {
                         sl = lp.getPlacement();
                     } else {
                         builder.build(lp);
@@ -99,11 +98,11 @@ class OrthogonalEdgeRouter {
 
                     side = sl.segmentAt(sl.size() - 1).getSide().opposite();
                     List<SegmentPath> sps = collectSegments(sl);
-                    detailedSegs[n2] = sps;
+                    detailedSegs[candidateIndex] = sps;
                     // After the first candidate, one segment per candidate is left out of the
                     // count, so candidates of 3 and 2 segments give starts 4. This count feeds the
                     // crowding factor in partitionLabels.
-                    if (n2 == 0) {
+                    if (candidateIndex == 0) {
                         starts += sps.size();
                     } else {
                         starts += sps.size() - 1;
@@ -116,7 +115,7 @@ class OrthogonalEdgeRouter {
                         sum += sp.getLength();
                     }
 
-                    dimen[n2] = sum;
+                    dimen[candidateIndex] = sum;
                     length += sum;
                 }
 
