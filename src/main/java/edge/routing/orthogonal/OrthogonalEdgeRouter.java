@@ -110,8 +110,8 @@ class OrthogonalEdgeRouter {
 
                     double sum = 0.0;
 
-                    for (int n4 = 0; n4 < sps.size(); ++n4) {
-                        SegmentPath sp = sps.get(n4);
+                    for (int segIndex = 0; segIndex < sps.size(); ++segIndex) {
+                        SegmentPath sp = sps.get(segIndex);
                         sum += sp.getLength();
                     }
 
@@ -161,8 +161,8 @@ class OrthogonalEdgeRouter {
                             // by the loop lands on it.
                             src = (SegmentPath) base.get(detailedSegs[m1].size() - 1);
 
-                            for (int n4 = 0; n4 < base.size(); ++n4) {
-                                SegmentPath sp = (SegmentPath) base.get(n4);
+                            for (int segIndex = 0; segIndex < base.size(); ++segIndex) {
+                                SegmentPath sp = (SegmentPath) base.get(segIndex);
                                 double len = SegmentPath.lengthOf(sp);
                                 if (len > baseOffset || len == baseOffset) {
                                     src = sp;
