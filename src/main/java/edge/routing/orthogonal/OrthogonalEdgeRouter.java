@@ -119,24 +119,24 @@ class OrthogonalEdgeRouter {
                     length += sum;
                 }
 
-                List[] list = partitionLabels(boxes, length, starts, flag);
+                List[] parts = partitionLabels(boxes, length, starts, flag);
 
-                for (int f9 = 0; f9 < list.length; ++f9) {
-                    if (!list[f9].isEmpty()) {
+                for (int part = 0; part < parts.length; ++part) {
+                    if (!parts[part].isEmpty()) {
                         double f2;
                         SegmentPath src;
                         int m1;
                         double preOffs;
-                        if (f9 == 0) {
+                        if (part == 0) {
                             // The number of route points near the start bounds is used as the
                             // candidate index, so a start group can move past candidates that lie
                             // within the labels' reach.
-                            m1 = countBelowThreshold(lb, list[f9]);
+                            m1 = countBelowThreshold(lb, parts[part]);
                             src = (SegmentPath) detailedSegs[m1].get(0);
                             f2 = 0.0;
                             preOffs = 0.5;
-                        } else if (f9 == 2) {
-                            m1 = findLastSegmentIndex(lb, list[f9]);
+                        } else if (part == 2) {
+                            m1 = findLastSegmentIndex(lb, parts[part]);
                             src = (SegmentPath) detailedSegs[m1].get(detailedSegs[m1].size() - 1);
                             f2 = src.getLength();
                             preOffs = -0.5;
@@ -183,7 +183,7 @@ class OrthogonalEdgeRouter {
                         // center sits half its length plus 0.5 into the first segment. An end
                         // group gives length - 20.5. A middle group (preOffs 0) sits exactly on
                         // the path midpoint.
-                        LabelRouteInfo lbRoute = layoutSegmentGroup(graph, list[f9], src, assigner, f2, preOffs, options.getBounds(), flag);
+                        LabelRouteInfo lbRoute = layoutSegmentGroup(graph, parts[part], src, assigner, f2, preOffs, options.getBounds(), flag);
                         lbRoute.labelPlacement = ball;
                         lbRoute.labelGroup = lb;
                         lbRoute.labelRect = expandBoundsForSegments(ball, detailedSegs[m1], new Rectangle(lbRoute.getPosition(), lbRoute.getSize()));
