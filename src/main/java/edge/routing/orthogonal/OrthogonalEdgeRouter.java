@@ -125,27 +125,27 @@ class OrthogonalEdgeRouter {
                     if (!parts[part].isEmpty()) {
                         double f2;
                         SegmentPath src;
-                        int m1;
+                        int candidate;
                         double preOffs;
                         if (part == 0) {
                             // The number of route points near the start bounds is used as the
                             // candidate index, so a start group can move past candidates that lie
                             // within the labels' reach.
-                            m1 = countBelowThreshold(lb, parts[part]);
-                            src = (SegmentPath) detailedSegs[m1].get(0);
+                            candidate = countBelowThreshold(lb, parts[part]);
+                            src = (SegmentPath) detailedSegs[candidate].get(0);
                             f2 = 0.0;
                             preOffs = 0.5;
                         } else if (part == 2) {
-                            m1 = findLastSegmentIndex(lb, parts[part]);
-                            src = (SegmentPath) detailedSegs[m1].get(detailedSegs[m1].size() - 1);
+                            candidate = findLastSegmentIndex(lb, parts[part]);
+                            src = (SegmentPath) detailedSegs[candidate].get(detailedSegs[candidate].size() - 1);
                             f2 = src.getLength();
                             preOffs = -0.5;
                         } else {
                             // Find the segment containing the middle of the whole path.
                             double baseOffset = length / 2.0;
 
-                            for (m1 = 0; m1 < count; ++m1) {
-                                double d1 = dimen[m1];
+                            for (candidate = 0; candidate < count; ++candidate) {
+                                double d1 = dimen[candidate];
                                 // A midpoint exactly on a boundary stays with the earlier
                                 // candidate. For example, dimen {30, 50} with length 80: 40 > 30
                                 // leaves 10, then 50 >= 10 picks candidate 1 at offset 10.
@@ -156,10 +156,10 @@ class OrthogonalEdgeRouter {
                                 baseOffset -= d1;
                             }
 
-                            List base = detailedSegs[m1];
+                            List base = detailedSegs[candidate];
                             // The last segment is the default, so any leftover offset not used up
                             // by the loop lands on it.
-                            src = (SegmentPath) base.get(detailedSegs[m1].size() - 1);
+                            src = (SegmentPath) base.get(detailedSegs[candidate].size() - 1);
 
                             for (int segIndex = 0; segIndex < base.size(); ++segIndex) {
                                 SegmentPath sp = (SegmentPath) base.get(segIndex);
@@ -176,7 +176,7 @@ class OrthogonalEdgeRouter {
                             preOffs = 0.0;
                         }
 
-                        LabelPlacement ball = (LabelPlacement) lb.getCandidates().get(m1);
+                        LabelPlacement ball = (LabelPlacement) lb.getCandidates().get(candidate);
                         // The arguments land crosswise: f2 is passed as preOff and preOffs as
                         // postOff. The anchor is then dl.getPoint(f2 + preOffs * (1 + extent)).
                         // For a start group 40 long this gives 0 + 0.5 * 41 = 20.5, so the group's
@@ -186,7 +186,7 @@ class OrthogonalEdgeRouter {
                         LabelRouteInfo lbRoute = layoutSegmentGroup(graph, parts[part], src, assigner, f2, preOffs, options.getBounds(), flag);
                         lbRoute.labelPlacement = ball;
                         lbRoute.labelGroup = lb;
-                        lbRoute.labelRect = expandBoundsForSegments(ball, detailedSegs[m1], new Rectangle(lbRoute.getPosition(), lbRoute.getSize()));
+                        lbRoute.labelRect = expandBoundsForSegments(ball, detailedSegs[candidate], new Rectangle(lbRoute.getPosition(), lbRoute.getSize()));
                         groups.add(lbRoute);
                     }
                 }
