@@ -123,7 +123,7 @@ class OrthogonalEdgeRouter {
 
                 for (int part = 0; part < parts.length; ++part) {
                     if (!parts[part].isEmpty()) {
-                        double f2;
+                        double segOffset;
                         SegmentPath src;
                         int candidate;
                         double preOffs;
@@ -133,12 +133,12 @@ class OrthogonalEdgeRouter {
                             // within the labels' reach.
                             candidate = countBelowThreshold(lb, parts[part]);
                             src = (SegmentPath) detailedSegs[candidate].get(0);
-                            f2 = 0.0;
+                            segOffset = 0.0;
                             preOffs = 0.5;
                         } else if (part == 2) {
                             candidate = findLastSegmentIndex(lb, parts[part]);
                             src = (SegmentPath) detailedSegs[candidate].get(detailedSegs[candidate].size() - 1);
-                            f2 = src.getLength();
+                            segOffset = src.getLength();
                             preOffs = -0.5;
                         } else {
                             // Find the segment containing the middle of the whole path.
@@ -172,18 +172,18 @@ class OrthogonalEdgeRouter {
                                 baseOffset -= SegmentPath.lengthOf(sp);
                             }
 
-                            f2 = baseOffset;
+                            segOffset = baseOffset;
                             preOffs = 0.0;
                         }
 
                         LabelPlacement ball = (LabelPlacement) lb.getCandidates().get(candidate);
-                        // The arguments land crosswise: f2 is passed as preOff and preOffs as
-                        // postOff. The anchor is then dl.getPoint(f2 + preOffs * (1 + extent)).
+                        // The arguments land crosswise: segOffset is passed as preOff and preOffs as
+                        // postOff. The anchor is then dl.getPoint(segOffset + preOffs * (1 + extent)).
                         // For a start group 40 long this gives 0 + 0.5 * 41 = 20.5, so the group's
                         // center sits half its length plus 0.5 into the first segment. An end
                         // group gives length - 20.5. A middle group (preOffs 0) sits exactly on
                         // the path midpoint.
-                        LabelRouteInfo lbRoute = layoutSegmentGroup(graph, parts[part], src, assigner, f2, preOffs, options.getBounds(), flag);
+                        LabelRouteInfo lbRoute = layoutSegmentGroup(graph, parts[part], src, assigner, segOffset, preOffs, options.getBounds(), flag);
                         lbRoute.labelPlacement = ball;
                         lbRoute.labelGroup = lb;
                         lbRoute.labelRect = expandBoundsForSegments(ball, detailedSegs[candidate], new Rectangle(lbRoute.getPosition(), lbRoute.getSize()));
