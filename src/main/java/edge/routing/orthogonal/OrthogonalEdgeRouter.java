@@ -78,7 +78,7 @@ class OrthogonalEdgeRouter {
                 LabelGroup lb = selector.select(e, space);
                 int count = lb.getCandidates().size();
                 List[] detailedSegs = new List[count];
-                double[] dimen = new double[count];
+                double[] candidateLengths = new double[count];
                 boolean flag = selector.isFlagged(e);
                 double length = 0.0;
                 int starts = 0;
@@ -115,7 +115,7 @@ class OrthogonalEdgeRouter {
                         sum += sp.getLength();
                     }
 
-                    dimen[candidateIndex] = sum;
+                    candidateLengths[candidateIndex] = sum;
                     length += sum;
                 }
 
@@ -145,15 +145,15 @@ class OrthogonalEdgeRouter {
                             double baseOffset = length / 2.0;
 
                             for (candidate = 0; candidate < count; ++candidate) {
-                                double d1 = dimen[candidate];
+                                double candidateLength = candidateLengths[candidate];
                                 // A midpoint exactly on a boundary stays with the earlier
-                                // candidate. For example, dimen {30, 50} with length 80: 40 > 30
+                                // candidate. For example, candidateLengths {30, 50} with length 80: 40 > 30
                                 // leaves 10, then 50 >= 10 picks candidate 1 at offset 10.
-                                if (d1 > baseOffset || d1 == baseOffset) {
+                                if (candidateLength > baseOffset || candidateLength == baseOffset) {
                                     break;
                                 }
 
-                                baseOffset -= d1;
+                                baseOffset -= candidateLength;
                             }
 
                             List base = detailedSegs[candidate];
