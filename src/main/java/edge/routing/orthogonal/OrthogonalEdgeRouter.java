@@ -75,8 +75,8 @@ class OrthogonalEdgeRouter {
                 }
 
                 builder.build(e);
-                LabelGroup lb = selector.select(e, space);
-                int count = lb.getCandidates().size();
+                LabelGroup labelGroup = selector.select(e, space);
+                int count = labelGroup.getCandidates().size();
                 List[] detailedSegs = new List[count];
                 double[] candidateLengths = new double[count];
                 boolean flag = selector.isFlagged(e);
@@ -85,7 +85,7 @@ class OrthogonalEdgeRouter {
                 Side side = null;
 
                 for (int candidateIndex = 0; candidateIndex < count; ++candidateIndex) {
-                    LabelPlacement lp = (LabelPlacement) lb.getCandidates().get(candidateIndex);
+                    LabelPlacement lp = (LabelPlacement) labelGroup.getCandidates().get(candidateIndex);
                     SegmentLayout sl;
                     if (lp.getPlacement() != null) {
                         sl = lp.getPlacement();
@@ -131,12 +131,12 @@ class OrthogonalEdgeRouter {
                             // The number of route points near the start bounds is used as the
                             // candidate index, so a start group can move past candidates that lie
                             // within the labels' reach.
-                            candidate = countBelowThreshold(lb, parts[part]);
+                            candidate = countBelowThreshold(labelGroup, parts[part]);
                             src = (SegmentPath) detailedSegs[candidate].get(0);
                             segOffset = 0.0;
                             preOffs = 0.5;
                         } else if (part == 2) {
-                            candidate = findLastSegmentIndex(lb, parts[part]);
+                            candidate = findLastSegmentIndex(labelGroup, parts[part]);
                             src = (SegmentPath) detailedSegs[candidate].get(detailedSegs[candidate].size() - 1);
                             segOffset = src.getLength();
                             preOffs = -0.5;
@@ -176,7 +176,7 @@ class OrthogonalEdgeRouter {
                             preOffs = 0.0;
                         }
 
-                        LabelPlacement ball = (LabelPlacement) lb.getCandidates().get(candidate);
+                        LabelPlacement placement = (LabelPlacement) labelGroup.getCandidates().get(candidate);
                         // The arguments land crosswise: segOffset is passed as preOff and preOffs as
                         // postOff. The anchor is then dl.getPoint(segOffset + preOffs * (1 + extent)).
                         // For a start group 40 long this gives 0 + 0.5 * 41 = 20.5, so the group's
@@ -184,9 +184,9 @@ class OrthogonalEdgeRouter {
                         // group gives length - 20.5. A middle group (preOffs 0) sits exactly on
                         // the path midpoint.
                         LabelRouteInfo lbRoute = layoutSegmentGroup(graph, parts[part], src, assigner, segOffset, preOffs, options.getBounds(), flag);
-                        lbRoute.labelPlacement = ball;
-                        lbRoute.labelGroup = lb;
-                        lbRoute.labelRect = expandBoundsForSegments(ball, detailedSegs[candidate], new Rectangle(lbRoute.getPosition(), lbRoute.getSize()));
+                        lbRoute.labelPlacement = placement;
+                        lbRoute.labelGroup = labelGroup;
+                        lbRoute.labelRect = expandBoundsForSegments(placement, detailedSegs[candidate], new Rectangle(lbRoute.getPosition(), lbRoute.getSize()));
                         groups.add(lbRoute);
                     }
                 }
