@@ -51,13 +51,13 @@ class OrthogonalEdgeRouter {
     static void routeEdges(RoutingContext context, LabelAssigner assigner) {
         RoutingGraph graph = context.getGraph();
         RoutingOptions options = context.getOptions();
-        RoutingGraphData d = options.getGraphData();
+        RoutingGraphData graphData = options.getGraphData();
         RoutingSpace space = options.getSpace();
         LabelCandidate sizer = (LabelCandidate) space.getCandidate();
         EdgeSelector selector = context.getEdgeSelector();
         DataMap labels = graph.getNodeData(NodeKeys.LABELS);
         SegmentList groups = new SegmentList();
-        SegmentBuilder builder = new SegmentBuilder(d, d.spacing);
+        SegmentBuilder builder = new SegmentBuilder(graphData, graphData.spacing);
         // prepare must run before the assign calls made in layoutSegmentGroup.
         assigner.prepare(graph);
 
@@ -93,7 +93,7 @@ class OrthogonalEdgeRouter {
                         builder.build(lp);
                         // side comes from the previous candidate's last segment, turned to its
                         // opposite. It is null for the first candidate.
-                        sl = d.build().build(builder, side);
+                        sl = graphData.build().build(builder, side);
                     }
 
                     side = sl.segmentAt(sl.size() - 1).getSide().opposite();
