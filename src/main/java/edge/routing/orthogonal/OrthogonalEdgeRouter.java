@@ -178,7 +178,7 @@ class OrthogonalEdgeRouter {
 
                         LabelPlacement placement = (LabelPlacement) labelGroup.getCandidates().get(candidate);
                         // The arguments land crosswise: segOffset is passed as preOff and preOffs as
-                        // postOff. The anchor is then dl.getPoint(segOffset + preOffs * (1 + extent)).
+                        // postOff. The anchor is then segment.getPoint(segOffset + preOffs * (1 + extent)).
                         // For a start group 40 long this gives 0 + 0.5 * 41 = 20.5, so the group's
                         // center sits half its length plus 0.5 into the first segment. An end
                         // group gives length - 20.5. A middle group (preOffs 0) sits exactly on
@@ -472,8 +472,8 @@ class OrthogonalEdgeRouter {
      * is split half to each side, and each side is raised to ncen / 2 only when it is smaller. For
      * example, ncen 30, n2 10, n1 20 gives n2 15 and n1 20.
      */
-    private static LabelRouteInfo layoutSegmentGroup(RoutingGraph graph, List labels, SegmentPath dl, LabelAssigner assigner, double preOff, double postOff, RoutingBounds bounds, boolean flag) {
-        Side side = dl.getSide();
+    private static LabelRouteInfo layoutSegmentGroup(RoutingGraph graph, List labels, SegmentPath segment, LabelAssigner assigner, double preOff, double postOff, RoutingBounds bounds, boolean flag) {
+        Side side = segment.getSide();
         List<LabelBox> left = new ArrayList(10);
         List<LabelBox> right = new ArrayList(10);
         List<LabelBox> center = new ArrayList(10);
@@ -614,7 +614,7 @@ class OrthogonalEdgeRouter {
         double h = side.isHorizontal() ? n2 + n1 : ln;
         double ow = w / 2.0;
         double oh = h / 2.0;
-        Vec2 anchor = dl.getPoint(preOff + postOff * (1.0 + (side.isHorizontal() ? w : h)));
+        Vec2 anchor = segment.getPoint(preOff + postOff * (1.0 + (side.isHorizontal() ? w : h)));
         Vec2 entry;
         Vec2 exit;
         Vec2 location;
@@ -651,7 +651,7 @@ class OrthogonalEdgeRouter {
         }
 
         Size size = new Size(w, h);
-        LabelRouteInfo lli = new LabelRouteInfo(location, size, labels, dl.getSide(), entry, exit);
+        LabelRouteInfo lli = new LabelRouteInfo(location, size, labels, segment.getSide(), entry, exit);
         if (bounds != null) {
             double x = position.getX();
             double y = position.getY();
