@@ -219,8 +219,8 @@ class OrthogonalEdgeRouter {
                     NodeBounds srcBounds = graph.getNodeBounds(e.getSource());
                     NodeBounds tgtBounds = graph.getNodeBounds(e.getTarget());
 
-                    for (int n5 = 0; n5 < edgePorts.length; ++n5) {
-                        Rectangle ptRect = EdgeGeometry.compute(edgePorts[n5], ps, srcBounds, tgtBounds, 0.0);
+                    for (int portIndex = 0; portIndex < edgePorts.length; ++portIndex) {
+                        Rectangle ptRect = EdgeGeometry.compute(edgePorts[portIndex], ps, srcBounds, tgtBounds, 0.0);
                         Node box = selector.createNode(Vec2.ZERO);
                         avoidNodes.add(box);
                         graph.setBounds(box, ptRect);
