@@ -230,18 +230,18 @@ class OrthogonalEdgeRouter {
             }
         }
 
-        DataMap nodeOverhang = graph.getNodeData(EdgeKeys.BLOCKED);
+        DataMap blocked = graph.getNodeData(EdgeKeys.BLOCKED);
         DataMap portRestricted = graph.getNodeData(NodeKeys.PORTS);
-        DataMap handledPorts = graph.getNodeData(NodeMargins.KEY);
+        DataMap nodeMargins = graph.getNodeData(NodeMargins.KEY);
 
         for (int nodeIndex = 0; nodeIndex < nodes.length; ++nodeIndex) {
-            Node e1 = nodes[nodeIndex];
-            NodeBounds nb = graph.getNodeBounds(e1);
+            Node node = nodes[nodeIndex];
+            NodeBounds nb = graph.getNodeBounds(node);
             // Margin obstacles are only added for nodes not flagged as blocked; flagged nodes get
             // border strips instead. For example, a node at (10, 20) 30x40 with margins 5, 2, 3, 4
             // (left, top, right, bottom) gives (5, 18) 38x46.
-            if (handledPorts != null && (nodeOverhang == null || !nodeOverhang.getBool(e1))) {
-                NodeMargins margins = (NodeMargins) handledPorts.get(e1);
+            if (nodeMargins != null && (blocked == null || !blocked.getBool(node))) {
+                NodeMargins margins = (NodeMargins) nodeMargins.get(node);
                 if (margins != null && !NodeMargins.NONE.equals(margins)) {
                     Node rnode = createRectNodeAt(graph, selector, nb.getX() - margins.left, nb.getY() - margins.top, nb.getWidth() + margins.left + margins.right, nb.getHeight() + margins.top + margins.bottom);
                     avoidNodes.add(rnode);
@@ -249,7 +249,7 @@ class OrthogonalEdgeRouter {
             }
 
             if (options.isPortAware()) {
-                PortBox[] portBoxes = graph.getPortBoxes(e1);
+                PortBox[] portBoxes = graph.getPortBoxes(node);
                 if (portBoxes != null) {
                     for (int boxIndex = 0; boxIndex < portBoxes.length; ++boxIndex) {
                         PortBox box = portBoxes[boxIndex];
@@ -263,7 +263,7 @@ class OrthogonalEdgeRouter {
 
             // Four strips, 2 thick, straddle each border line by 1 on either side. handledEdges
             // makes sure an edge shared by two blocked nodes adds its path points only once.
-            if (nodeOverhang != null && nodeOverhang.getBool(e1)) {
+            if (blocked != null && blocked.getBool(node)) {
                 Node ntop = createRectNodeAt(graph, selector, nb.getX(), nb.getY() - 1.0, nb.getWidth(), 2.0);
                 avoidNodes.add(ntop);
                 Node nright = createRectNodeAt(graph, selector, nb.getX() + nb.getWidth() - 1.0, nb.getY(), 2.0, nb.getHeight());
@@ -273,7 +273,7 @@ class OrthogonalEdgeRouter {
                 Node nleft = createRectNodeAt(graph, selector, nb.getX() - 1.0, nb.getY(), 2.0, nb.getHeight());
                 avoidNodes.add(nleft);
 
-                for (EdgeCollection2 cur1 = e1.getNodeEdges(); cur1.hasNext(); cur1.moveNext()) {
+                for (EdgeCollection2 cur1 = node.getNodeEdges(); cur1.hasNext(); cur1.moveNext()) {
                     Edge adj = cur1.next();
                     if (handledEdges.add(adj)) {
                         for (PathCursor pathCursor = graph.getEdgeData(adj).getPath(); pathCursor.hasNext(); pathCursor.moveNext()) {
