@@ -285,20 +285,20 @@ class OrthogonalEdgeRouter {
             }
         }
 
-        EdgeDataMap trueRouted = Graphs.createEdgeDataMap();
+        EdgeDataMap nodeGroups = Graphs.createEdgeDataMap();
         EdgeDataMap shape = Graphs.createEdgeDataMap();
-        HashMap groupEdges = new HashMap();
-        GraphCursor i1 = groups.cursor();
+        HashMap groupNodes = new HashMap();
+        GraphCursor groupCursor = groups.cursor();
 
-        // Each group gets a temporary node with its size and position. trueRouted maps that node
+        // Each group gets a temporary node with its size and position. nodeGroups maps that node
         // back to its group for the layouter and size provider.
-        while (i1.hasNext()) {
-            LabelRouteInfo gri = (LabelRouteInfo) i1.next();
-            Node e2 = selector.createNode(Vec2.ZERO);
-            graph.setBounds(e2, gri.getSize());
-            graph.setBounds(e2, gri.getPosition());
-            groupEdges.put(gri, e2);
-            trueRouted.put(e2, gri);
+        while (groupCursor.hasNext()) {
+            LabelRouteInfo gri = (LabelRouteInfo) groupCursor.next();
+            Node groupNode = selector.createNode(Vec2.ZERO);
+            graph.setBounds(groupNode, gri.getSize());
+            graph.setBounds(groupNode, gri.getPosition());
+            groupNodes.put(gri, groupNode);
+            nodeGroups.put(groupNode, gri);
             SegmentList gl = new SegmentList();
             Rectangle l1r = gri.labelGroup.getFirstPlacement().getStart().getBounds();
             Rectangle il2 = gri.labelGroup.getLastPlacement().getEnd().getBounds();
@@ -312,16 +312,16 @@ class OrthogonalEdgeRouter {
                 gl.add(il2);
             }
 
-            shape.put(e2, gl);
-            i1.moveNext();
+            shape.put(groupNode, gl);
+            groupCursor.moveNext();
         }
 
         RoutingBounds rb = options.getBounds();
-        LayoutStage sl = new SegmentLayouter(shape, rb, trueRouted);
+        LayoutStage sl = new SegmentLayouter(shape, rb, nodeGroups);
         // The existing LayoutStage.KEY data is saved and put back after layout, or removed if
         // there was none, so the temporary NodeSizeProvider does not stay on the graph.
         DataMap clearMap = graph.getNodeData(LayoutStage.KEY);
-        graph.setNodeData(LayoutStage.KEY, new NodeSizeProvider(trueRouted));
+        graph.setNodeData(LayoutStage.KEY, new NodeSizeProvider(nodeGroups));
         sl.setMode((byte) 0);
         sl.setPriority((byte) 3);
         sl.setSettings(options.getSettings());
@@ -346,15 +346,15 @@ class OrthogonalEdgeRouter {
 
         DataMap shapes = graph.getNodeData("y.layout.router.polyline.EdgeRouter.LABEL_CROSSING_COST_FACTOR_DPKEY");
         double spacing = space.getSpacing();
-        i1 = groups.cursor();
-        i1.reset();
+        groupCursor = groups.cursor();
+        groupCursor.reset();
 
-        while (i1.hasNext()) {
-            LabelRouteInfo grires = (LabelRouteInfo) i1.next();
-            Node einl = (Node) groupEdges.get(grires);
+        while (groupCursor.hasNext()) {
+            LabelRouteInfo grires = (LabelRouteInfo) groupCursor.next();
+            Node groupNode = (Node) groupNodes.get(grires);
             // The position must be read before the temporary node is removed.
-            grires.setPosition(graph.getPosition(einl));
-            graph.removeNode(einl);
+            grires.setPosition(graph.getPosition(groupNode));
+            graph.removeNode(groupNode);
             ObstacleShape cshape = EdgeGeometry.shapeOf(grires, shapes);
             Rectangle g2 = new Rectangle(grires.getPosition(), grires.getSize());
             // The obstacle is the group grown by 1 on each side; for example, (5, 5) 20x10 becomes
@@ -370,7 +370,7 @@ class OrthogonalEdgeRouter {
             np.setEnd(anchorPoints(grires, false));
             np.getPortSpec().setEndOffset(0.0);
             lp.getPortSpec().setStartOffset(0.0);
-            i1.remove();
+            groupCursor.remove();
         }
 
     }
