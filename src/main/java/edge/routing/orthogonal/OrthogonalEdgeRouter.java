@@ -300,16 +300,16 @@ class OrthogonalEdgeRouter {
             groupNodes.put(gri, groupNode);
             nodeGroups.put(groupNode, gri);
             SegmentList gl = new SegmentList();
-            Rectangle l1r = gri.labelGroup.getFirstPlacement().getStart().getBounds();
-            Rectangle il2 = gri.labelGroup.getLastPlacement().getEnd().getBounds();
+            Rectangle startBounds = gri.labelGroup.getFirstPlacement().getStart().getBounds();
+            Rectangle endBounds = gri.labelGroup.getLastPlacement().getEnd().getBounds();
             // When one rectangle contains the other, only the outer one is kept. If each contains
             // the other, neither is added and the list is empty.
-            if (!l1r.contains(il2)) {
-                gl.add(l1r);
+            if (!startBounds.contains(endBounds)) {
+                gl.add(startBounds);
             }
 
-            if (!il2.contains(l1r)) {
-                gl.add(il2);
+            if (!endBounds.contains(startBounds)) {
+                gl.add(endBounds);
             }
 
             shape.put(groupNode, gl);
@@ -356,10 +356,10 @@ class OrthogonalEdgeRouter {
             grires.setPosition(graph.getPosition(groupNode));
             graph.removeNode(groupNode);
             ObstacleShape cshape = EdgeGeometry.shapeOf(grires, shapes);
-            Rectangle g2 = new Rectangle(grires.getPosition(), grires.getSize());
+            Rectangle groupRect = new Rectangle(grires.getPosition(), grires.getSize());
             // The obstacle is the group grown by 1 on each side; for example, (5, 5) 20x10 becomes
             // (4, 4) 22x12.
-            ObstacleBounds gbd = space.createBounds(new Rectangle(g2.getX() - 1.0, g2.getY() - 1.0, g2.getWidth() + 2.0, g2.getHeight() + 2.0), cshape);
+            ObstacleBounds gbd = space.createBounds(new Rectangle(groupRect.getX() - 1.0, groupRect.getY() - 1.0, groupRect.getWidth() + 2.0, groupRect.getHeight() + 2.0), cshape);
             sizer.setSpacing(gbd, spacing);
             LabelPlacement lp = grires.labelPlacement;
             LabelPlacement np = grires.labelGroup.place(lp, gbd);
