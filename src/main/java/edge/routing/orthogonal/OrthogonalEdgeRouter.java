@@ -380,28 +380,28 @@ class OrthogonalEdgeRouter {
      * labels' total extent plus 10. For example, labels with longest sides 10 and 20 give (10 +
      * 20) * 1.414 + 10 ≈ 52.4. With no points the result is 0.
      */
-    private static int countBelowThreshold(LabelGroup lb, List set) {
-        int bel = 0;
+    private static int countBelowThreshold(LabelGroup lb, List labels) {
+        int count = 0;
         List<Vec2> pointList = lb.getPoints();
         if (pointList != null && !pointList.isEmpty()) {
             Rectangle bounds = lb.getFirstPlacement().getStart().getBounds();
             for (Vec2 vec2 : pointList) {
                 Rectangle rectangle = new Rectangle(vec2.getX(), vec2.getY(), 1.0D, 1.0D);
-                double d1 = bounds.distanceTo(rectangle);
-                double threshold = totalExtentOfList(set) + 10.0D;
-                if (d1 < threshold) {
-                    bel++;
+                double distance = bounds.distanceTo(rectangle);
+                double threshold = totalExtentOfList(labels) + 10.0D;
+                if (distance < threshold) {
+                    count++;
                 }
             }
         }
-        return bel;
+        return count;
     }
 
     /**
      * Mirror of countBelowThreshold. It starts at the last candidate index and steps back once for
      * each point near the last placement's end, scanning points from the end.
      */
-    private static int findLastSegmentIndex(LabelGroup lb, List detailedSeg) {
+    private static int findLastSegmentIndex(LabelGroup lb, List labels) {
         int last = lb.getCandidates().size() - 1;
         List<Vec2> pointList = lb.getPoints();
         if (pointList != null && !pointList.isEmpty()) {
@@ -409,9 +409,9 @@ class OrthogonalEdgeRouter {
             for (int i = pointList.size() - 1; i >= 0; i--) {
                 Vec2 vec2 = pointList.get(i);
                 Rectangle rectangle = new Rectangle(vec2.getX(), vec2.getY(), 1.0D, 1.0D);
-                double d1 = bounds.distanceTo(rectangle);
-                double threshold = totalExtentOfList(detailedSeg) + 10.0D;
-                if (d1 < threshold) {
+                double distance = bounds.distanceTo(rectangle);
+                double threshold = totalExtentOfList(labels) + 10.0D;
+                if (distance < threshold) {
                     last--;
                 }
             }
