@@ -452,13 +452,13 @@ class OrthogonalEdgeRouter {
         DataMap labels = graph.getNodeData(NodeKeys.LABELS);
         EdgeSelector selector = context.getEdgeSelector();
 
-        for (EdgeCollection2 i1 = graph.edges(); i1.hasNext(); i1.moveNext()) {
-            Edge e1 = i1.next();
-            if (selector.selects(e1)) {
-                LabelBox[] boxes = labels == null ? null : (LabelBox[]) labels.get(e1);
+        for (EdgeCollection2 cursor = graph.edges(); cursor.hasNext(); cursor.moveNext()) {
+            Edge e = cursor.next();
+            if (selector.selects(e)) {
+                LabelBox[] boxes = labels == null ? null : (LabelBox[]) labels.get(e);
                 if (boxes != null) {
-                    for (int n3 = 0; n3 < boxes.length; ++n3) {
-                        assigner.assign(graph, boxes[n3]);
+                    for (int i = 0; i < boxes.length; ++i) {
+                        assigner.assign(graph, boxes[i]);
                     }
                 }
             }
