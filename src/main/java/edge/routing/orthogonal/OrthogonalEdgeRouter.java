@@ -468,18 +468,18 @@ class OrthogonalEdgeRouter {
     }
 
     /**
-     * n2 is the thickness on the above side (xor flag) and n1 on the other side. A centered label
-     * is split half to each side, and each side is raised to ncen / 2 only when it is smaller. For
-     * example, ncen 30, n2 10, n1 20 gives n2 15 and n1 20.
+     * above is the thickness on the above side (xor flag) and below on the other side. A centered label
+     * is split half to each side, and each side is raised to centered / 2 only when it is smaller. For
+     * example, centered 30, above 10, below 20 gives above 15 and below 20.
      */
     private static LabelRouteInfo layoutSegmentGroup(RoutingGraph graph, List labels, SegmentPath segment, LabelAssigner assigner, double preOff, double postOff, RoutingBounds bounds, boolean flag) {
         Side side = segment.getSide();
         List<LabelBox> left = new ArrayList(10);
         List<LabelBox> right = new ArrayList(10);
         List<LabelBox> center = new ArrayList(10);
-        double n2 = 0.0;
-        double n1 = 0.0;
-        double ncen = 0.0;
+        double above = 0.0;
+        double below = 0.0;
+        double centered = 0.0;
 
         for (Iterator p1 = labels.iterator(); p1.hasNext(); ) {
             LabelBox lb = (LabelBox) p1.next();
@@ -487,20 +487,20 @@ class OrthogonalEdgeRouter {
             LabelStyle as = lb.getStyle();
             double ee = extentAlongSide(lb, side) + edgeOverhang(lb);
             if (as.isCentered()) {
-                ncen = Math.max(ncen, ee);
+                centered = Math.max(centered, ee);
             } else if (as.isAbove() ^ flag) {
-                n2 = Math.max(n2, ee);
+                above = Math.max(above, ee);
             } else {
-                n1 = Math.max(n1, ee);
+                below = Math.max(below, ee);
             }
         }
 
-        if (ncen > n2 * 2.0) {
-            n2 = ncen / 2.0;
+        if (centered > above * 2.0) {
+            above = centered / 2.0;
         }
 
-        if (ncen > n1 * 2.0) {
-            n1 = ncen / 2.0;
+        if (centered > below * 2.0) {
+            below = centered / 2.0;
         }
 
         // The four passes place labels by toPortDirection value. With flag the order is exactly
@@ -608,10 +608,10 @@ class OrthogonalEdgeRouter {
         }
 
         // The group length along the segment is the longer stack. Its thickness across the segment
-        // is n2 + n1.
+        // is above + below.
         double ln = Math.max(Math.abs(ll), Math.abs(rl));
-        double w = side.isHorizontal() ? ln : n2 + n1;
-        double h = side.isHorizontal() ? n2 + n1 : ln;
+        double w = side.isHorizontal() ? ln : above + below;
+        double h = side.isHorizontal() ? above + below : ln;
         double ow = w / 2.0;
         double oh = h / 2.0;
         Vec2 anchor = segment.getPoint(preOff + postOff * (1.0 + (side.isHorizontal() ? w : h)));
@@ -622,32 +622,32 @@ class OrthogonalEdgeRouter {
         if (side.isHorizontal()) {
             if (Side.TOP.equals(side)) {
                 // entry and exit are offsets from the group center where the edge line crosses the
-                // group's ends. For example, n2 10, n1 20, h 30: TOP gives dy 5 and BOTTOM gives
+                // group's ends. For example, above 10, below 20, h 30: TOP gives dy 5 and BOTTOM gives
                 // dy -5.
-                double dy = n1 - oh;
+                double dy = below - oh;
                 entry = new Vec2(ow, dy);
                 exit = new Vec2(-ow, dy);
-                location = new Vec2(-ln, -n1);
-                position = anchor.offset(-ow, -n1);
+                location = new Vec2(-ln, -below);
+                position = anchor.offset(-ow, -below);
             } else {
-                double dy = n2 - oh;
+                double dy = above - oh;
                 entry = new Vec2(-ow, dy);
                 exit = new Vec2(ow, dy);
-                location = new Vec2(0.0, -n2);
-                position = anchor.offset(-ow, -n2);
+                location = new Vec2(0.0, -above);
+                position = anchor.offset(-ow, -above);
             }
         } else if (Side.LEFT.equals(side)) {
-            double dx = n2 - ow;
+            double dx = above - ow;
             entry = new Vec2(dx, oh);
             exit = new Vec2(dx, -oh);
-            location = new Vec2(-n2, -ln);
-            position = anchor.offset(-n2, -oh);
+            location = new Vec2(-above, -ln);
+            position = anchor.offset(-above, -oh);
         } else {
-            double dx = n1 - ow;
+            double dx = below - ow;
             entry = new Vec2(dx, -oh);
             exit = new Vec2(dx, oh);
-            location = new Vec2(-n1, 0.0);
-            position = anchor.offset(-n1, -oh);
+            location = new Vec2(-below, 0.0);
+            position = anchor.offset(-below, -oh);
         }
 
         Size size = new Size(w, h);
