@@ -481,17 +481,17 @@ class OrthogonalEdgeRouter {
         double below = 0.0;
         double centered = 0.0;
 
-        for (Iterator p1 = labels.iterator(); p1.hasNext(); ) {
-            LabelBox lb = (LabelBox) p1.next();
+        for (Iterator it = labels.iterator(); it.hasNext(); ) {
+            LabelBox lb = (LabelBox) it.next();
             assigner.assign(graph, lb, flag ? side.opposite() : side);
-            LabelStyle as = lb.getStyle();
-            double ee = extentAlongSide(lb, side) + edgeOverhang(lb);
-            if (as.isCentered()) {
-                centered = Math.max(centered, ee);
-            } else if (as.isAbove() ^ flag) {
-                above = Math.max(above, ee);
+            LabelStyle style = lb.getStyle();
+            double extent = extentAlongSide(lb, side) + edgeOverhang(lb);
+            if (style.isCentered()) {
+                centered = Math.max(centered, extent);
+            } else if (style.isAbove() ^ flag) {
+                above = Math.max(above, extent);
             } else {
-                below = Math.max(below, ee);
+                below = Math.max(below, extent);
             }
         }
 
@@ -509,8 +509,8 @@ class OrthogonalEdgeRouter {
         double ll = 0.0;
         double rl = 0.0;
 
-        for (int pl = 0; pl < priorities.length; ++pl) {
-            byte prio = priorities[pl];
+        for (int priorityIndex = 0; priorityIndex < priorities.length; ++priorityIndex) {
+            byte prio = priorities[priorityIndex];
             left.clear();
             right.clear();
             center.clear();
