@@ -748,8 +748,8 @@ class OrthogonalEdgeRouter {
         // When the path is too short for the labels, all of them go to the middle.
         boolean crowded = segLength < totalExtent(labels) * Math.max(1.5D, (double) (4 - count));
 
-        for (int n1 = 0; n1 < labels.length; ++n1) {
-            LabelBox lb = labels[n1];
+        for (int i = 0; i < labels.length; ++i) {
+            LabelBox lb = labels[i];
             LabelStyle style = lb.getStyle();
             if (crowded) {
                 lists[1].add(lb);
