@@ -825,12 +825,12 @@ class OrthogonalEdgeRouter {
                 constraint = se.getConstraint();
             }
 
-            for (int len2 = 0; len2 < ends.size(); ++len2) {
-                SegmentEnd se = (SegmentEnd) ends.get(len2);
+            for (int i = 0; i < ends.size(); ++i) {
+                SegmentEnd se = (SegmentEnd) ends.get(i);
                 // An end with no constraint starts or ends no segment, and the last end only
                 // serves as a target.
-                if (se.getConstraint() != null && len2 < ends.size() - 1 && ((SegmentEnd) ends.get(len2 + 1)).getConstraint() != null) {
-                    connectSegments(se, (SegmentEnd) ends.get(len2 + 1), result);
+                if (se.getConstraint() != null && i < ends.size() - 1 && ((SegmentEnd) ends.get(i + 1)).getConstraint() != null) {
+                    connectSegments(se, (SegmentEnd) ends.get(i + 1), result);
                 }
             }
 
