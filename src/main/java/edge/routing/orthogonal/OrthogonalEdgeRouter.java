@@ -864,12 +864,12 @@ class OrthogonalEdgeRouter {
         PathMath to = cset ? PathMath.mid(tpc.getPoint(), spc.getBoundary()) : so;
         // For example, length 40 with target spacing 10 gives 35 when the indices differ. A
         // same-constraint pair takes the full 40, and any other pair takes 20.
-        double out1 = cset ? to.getLength() - tpc.getSpacing() / 2.0 : (same ? to.getLength() : to.getLength() / 2.0);
+        double sourceLength = cset ? to.getLength() - tpc.getSpacing() / 2.0 : (same ? to.getLength() : to.getLength() / 2.0);
         Rectangle po = ss.isAscending() ? PathMath.line(pc1, to) : PathMath.line(to, pc1);
         if (prev != null) {
-            prev.update(po, out1);
+            prev.update(po, sourceLength);
         } else {
-            result.add(new SegmentPath(ss, po, out1));
+            result.add(new SegmentPath(ss, po, sourceLength));
         }
 
         if (opposite || same2) {
