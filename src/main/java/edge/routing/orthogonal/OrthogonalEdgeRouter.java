@@ -200,8 +200,8 @@ class OrthogonalEdgeRouter {
         Node[] nodes = graph.getNodeArray();
         HashSet handledEdges = new HashSet();
 
-        for (EdgeCollection2 cur2 = graph.edges(); cur2.hasNext(); cur2.moveNext()) {
-            Edge e = cur2.next();
+        for (EdgeCollection2 cursor = graph.edges(); cursor.hasNext(); cursor.moveNext()) {
+            Edge e = cursor.next();
             if (selector.selects(e)) {
                 matrix.add(e);
                 List pts = selector.getEdgeInfo(e).getBends();
@@ -273,8 +273,8 @@ class OrthogonalEdgeRouter {
                 Node nleft = createRectNodeAt(graph, selector, nb.getX() - 1.0, nb.getY(), 2.0, nb.getHeight());
                 avoidNodes.add(nleft);
 
-                for (EdgeCollection2 cur1 = node.getNodeEdges(); cur1.hasNext(); cur1.moveNext()) {
-                    Edge adj = cur1.next();
+                for (EdgeCollection2 edgeCursor = node.getNodeEdges(); edgeCursor.hasNext(); edgeCursor.moveNext()) {
+                    Edge adj = edgeCursor.next();
                     if (handledEdges.add(adj)) {
                         for (PathCursor pathCursor = graph.getEdgeData(adj).getPath(); pathCursor.hasNext(); pathCursor.moveNext()) {
                             Node n = createRectNode(graph, selector, pathCursor.next().getPoint());
