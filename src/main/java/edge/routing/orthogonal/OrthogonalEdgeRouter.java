@@ -207,9 +207,9 @@ class OrthogonalEdgeRouter {
                 List pts = selector.getEdgeInfo(e).getBends();
                 if (pts != null && !pts.isEmpty()) {
                     for (Iterator it = pts.iterator(); it.hasNext(); ) {
-                        Vec2 vt = (Vec2) it.next();
+                        Vec2 bend = (Vec2) it.next();
                         // Each bend becomes a 1x1 obstacle centered on the bend point.
-                        avoidNodes.add(createRectNodeAt(graph, selector, vt.getX() - 0.5, vt.getY() - 0.5, 1.0, 1.0));
+                        avoidNodes.add(createRectNodeAt(graph, selector, bend.getX() - 0.5, bend.getY() - 0.5, 1.0, 1.0));
                     }
                 }
             } else if (options.isSet() || options.isLabeled()) {
