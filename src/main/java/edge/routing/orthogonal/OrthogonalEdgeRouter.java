@@ -336,12 +336,12 @@ class OrthogonalEdgeRouter {
         // All temporary obstacle nodes are removed here, after layout. Group nodes are removed in
         // the next loop, once their positions have been read.
         matrix.update();
-        NodeCursor manager = avoidNodes.cursor();
+        NodeCursor avoidCursor = avoidNodes.cursor();
 
-        while (manager.hasNext()) {
-            Node key = manager.next();
-            graph.removeNode(key);
-            manager.moveNext();
+        while (avoidCursor.hasNext()) {
+            Node obstacle = avoidCursor.next();
+            graph.removeNode(obstacle);
+            avoidCursor.moveNext();
         }
 
         DataMap shapes = graph.getNodeData("y.layout.router.polyline.EdgeRouter.LABEL_CROSSING_COST_FACTOR_DPKEY");
