@@ -320,15 +320,15 @@ class OrthogonalEdgeRouter {
         LayoutStage sl = new SegmentLayouter(shape, rb, nodeGroups);
         // The existing LayoutStage.KEY data is saved and put back after layout, or removed if
         // there was none, so the temporary NodeSizeProvider does not stay on the graph.
-        DataMap clearMap = graph.getNodeData(LayoutStage.KEY);
+        DataMap savedSizes = graph.getNodeData(LayoutStage.KEY);
         graph.setNodeData(LayoutStage.KEY, new NodeSizeProvider(nodeGroups));
         sl.setMode((byte) 0);
         sl.setPriority((byte) 3);
         sl.setSettings(options.getSettings());
         sl.setLevel(3);
         sl.doLayout(graph);
-        if (clearMap != null) {
-            graph.setNodeData(LayoutStage.KEY, clearMap);
+        if (savedSizes != null) {
+            graph.setNodeData(LayoutStage.KEY, savedSizes);
         } else {
             graph.removeNodeData(LayoutStage.KEY);
         }
