@@ -11,7 +11,7 @@ class SegmentBuilder {
     LabelPlacement placement;
     int index;
 
-    SegmentBuilder(RoutingGraphData d, double spacing) {
+    SegmentBuilder(RoutingGraphData graphData, double spacing) {
         this.spacing = spacing;
     }
 
