@@ -5,18 +5,18 @@ import graphkit.layout.LabelBox;
 import java.util.Comparator;
 
 /**
- * Orders labels by their longer side, largest first; flag reverses the order.
+ * Orders labels by their longer side, largest first, or smallest first when reversed.
  */
 class SizeComparator implements Comparator {
-    private final boolean flag;
+    private final boolean reversed;
 
-    SizeComparator(boolean flag) {
-        this.flag = flag;
+    SizeComparator(boolean reversed) {
+        this.reversed = reversed;
     }
 
     public int compare(Object a, Object b) {
         int c = Double.compare(extent((LabelBox) b), extent((LabelBox) a));
-        return flag ? -c : c;
+        return reversed ? -c : c;
     }
 
     private static double extent(LabelBox lb) {
