@@ -29,7 +29,7 @@ import org.junit.Test;
 public class OrthogonalEdgeRouterTest {
     private final StringBuilder calls = new StringBuilder();
     // The caller hands the assigner in; here it only records the calls.
-    private final LabelAssigner ASSIGNER = new LabelAssigner() {
+    private final LabelAssigner assigner = new LabelAssigner() {
         public void prepare(RoutingGraph graph) {
             calls.append("prepare ");
         }
@@ -90,7 +90,7 @@ public class OrthogonalEdgeRouterTest {
     /** The worked example: the 45x40 group sits on the middle of the segment, at (92.5,-5). */
     @Test
     public void routeEdgesReservesLabelRoomOnTheMiddleOfTheSegment() {
-        OrthogonalEdgeRouter.routeEdges(context(true), ASSIGNER);
+        OrthogonalEdgeRouter.routeEdges(context(true), assigner);
 
         assertEquals("prepare assign BOTTOM ", calls.toString());
         assertEquals(-20.0, box.getX(), 1e-9);
@@ -118,7 +118,7 @@ public class OrthogonalEdgeRouterTest {
     public void groupSlidesOffAnObstacleAlongItsSegment() {
         RoutingContext ctx = context(true);
         node(100, -10, 20, 50);
-        OrthogonalEdgeRouter.routeEdges(ctx, ASSIGNER);
+        OrthogonalEdgeRouter.routeEdges(ctx, assigner);
 
         assertRect(119, -6, 47, 42, ((ObstacleBounds) space.obstacles.get(0)).bounds);
         List placements = selector.select(e, space).getCandidates();
@@ -132,7 +132,7 @@ public class OrthogonalEdgeRouterTest {
     public void groupStaysWhenNoSpotOnItsSegmentIsFree() {
         RoutingContext ctx = context(true);
         node(55, -10, 110, 50);
-        OrthogonalEdgeRouter.routeEdges(ctx, ASSIGNER);
+        OrthogonalEdgeRouter.routeEdges(ctx, assigner);
 
         assertRect(91.5, -6, 47, 42, ((ObstacleBounds) space.obstacles.get(0)).bounds);
     }
@@ -150,7 +150,7 @@ public class OrthogonalEdgeRouterTest {
             new LabelBox(40.0, 10.0, new LabelStyle(LabelStyle.RIGHT, 0.0, (byte) 16))});
         graph.setNodeData(NodeKeys.LABELS, map);
         selector = new EdgeSelector(graph, Collections.singleton(e), Collections.EMPTY_SET);
-        OrthogonalEdgeRouter.routeEdges(new RoutingContext(graph, new RoutingOptions(new RoutingGraphData(5.0), space), selector), ASSIGNER);
+        OrthogonalEdgeRouter.routeEdges(new RoutingContext(graph, new RoutingOptions(new RoutingGraphData(5.0), space), selector), assigner);
 
         assertEquals(3, space.obstacles.size());
         List placements = selector.select(e, space).getCandidates();
@@ -177,7 +177,7 @@ public class OrthogonalEdgeRouterTest {
             new LabelBox(20.0, 20.0, new LabelStyle(LabelStyle.RIGHT, 0.0, (byte) 31))});
         graph.setNodeData(NodeKeys.LABELS, map);
         selector = new EdgeSelector(graph, Collections.singleton(e), Collections.EMPTY_SET);
-        OrthogonalEdgeRouter.routeEdges(new RoutingContext(graph, new RoutingOptions(new RoutingGraphData(5.0), space), selector), ASSIGNER);
+        OrthogonalEdgeRouter.routeEdges(new RoutingContext(graph, new RoutingOptions(new RoutingGraphData(5.0), space), selector), assigner);
 
         assertRect(188.5, 4, 27, 22, ((ObstacleBounds) space.obstacles.get(1)).bounds);
         PortPoint after = (PortPoint) ((LabelPlacement) selector.select(e, space).getCandidates().get(2)).startPorts.get(0);
@@ -193,7 +193,7 @@ public class OrthogonalEdgeRouterTest {
         selector.select(e, space).getFirstPlacement().layout = new SegmentLayout(Arrays.asList(
             new SegmentEnd(Side.BOTTOM, pc, port), new SegmentEnd(Side.BOTTOM, pc, port),
             new SegmentEnd(Side.BOTTOM, null, port), new SegmentEnd(Side.BOTTOM, pc, port)));
-        OrthogonalEdgeRouter.routeEdges(ctx, ASSIGNER);
+        OrthogonalEdgeRouter.routeEdges(ctx, assigner);
 
         assertRect(91.5, -6, 47, 42, ((ObstacleBounds) space.obstacles.get(0)).bounds);
     }
@@ -202,8 +202,8 @@ public class OrthogonalEdgeRouterTest {
     @Test
     public void edgesWithoutLabelDataAreSkipped() {
         RoutingContext ctx = context(false);
-        OrthogonalEdgeRouter.routeEdges(ctx, ASSIGNER);
-        OrthogonalEdgeRouter.applyLabelPlacements(ctx, ASSIGNER);
+        OrthogonalEdgeRouter.routeEdges(ctx, assigner);
+        OrthogonalEdgeRouter.applyLabelPlacements(ctx, assigner);
 
         assertEquals(0, space.obstacles.size());
         assertEquals(2, graph.getNodeArray().length);
