@@ -3,7 +3,7 @@ package app.graph;
 import java.util.ArrayList;
 
 /**
- * A graph node. getChild is the graph that holds it, null once it has been removed.
+ * A graph node. getGraph is the graph that holds it, null once it has been removed.
  */
 public class Edge
 {
@@ -16,7 +16,7 @@ public class Edge
 		this.name = name;
 	}
 
-	public Node getChild()
+	public Node getGraph()
 	{
 		return graph;
 	}

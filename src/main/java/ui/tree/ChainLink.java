@@ -7,7 +7,7 @@ import app.graph.GraphEdge;
 import app.graph.Node;
 
 /**
- * A link from owner along edge. The parent link is looked up through the child node of this link's
+ * A link from owner along edge. The parent link is looked up through the graph of this link's
  * edge.
  */
 class ChainLink
@@ -25,7 +25,7 @@ class ChainLink
 
 	Node getNode()
 	{
-		return (edge != null) ? edge.getChild() : null;
+		return (edge != null) ? edge.getGraph() : null;
 	}
 
 	ChainLink getParentLink()
@@ -45,17 +45,17 @@ class ChainLink
 	}
 
 	/**
-	 * Collects e plus the edges that climb from e's child towards owner, stopping at the root node
-	 * if owner is never reached. When e's child is already owner, the result holds only e.
+	 * Collects e plus the edges that climb from e's graph towards owner, stopping at the root node
+	 * if owner is never reached. When e's graph is already owner, the result holds only e.
 	 */
 	EdgeCollection buildPath(Edge e)
 	{
 		boolean debug = RoutingTree.flag;
 		EdgeCollection v;
 
-		if (e.getChild() != owner)
+		if (e.getGraph() != owner)
 		{
-			Node n = e.getChild();
+			Node n = e.getGraph();
 			v = new EdgeCollection();
 			v.add(e);
 			Node last;
@@ -119,7 +119,7 @@ class ChainLink
 		ChainLink link = getParentLink();
 		while (link != null)
 		{
-			Node p = current.getChild();
+			Node p = current.getGraph();
 			EdgeCollection2 ribbons = current.graphEdges();
 			while (true)
 			{

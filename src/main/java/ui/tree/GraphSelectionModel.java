@@ -64,7 +64,7 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel
 				Edge edge = (Edge)iter.next();
 
 				graphListener.onGraph2DSelectionEvent(new SelectionEvent(
-					(EditSession)edge.getChild(), edge));
+					(EditSession)edge.getGraph(), edge));
 				if (debug) { return; }
 			}
 			while (!debug);
@@ -133,7 +133,7 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel
 			{
 				path = (TreePath)paths.next();
 
-				// drop paths that run through a node without a child
+				// drop paths that run through a node without a graph
 				do
 				{
 					if (path == null)
@@ -144,7 +144,7 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel
 					more = last instanceof Edge;
 					if (debug) { continue scan; }
 
-					if (more && ((Edge)last).getChild() == null)
+					if (more && ((Edge)last).getGraph() == null)
 					{
 						paths.remove();
 						if (!debug) { continue nextPath; }

@@ -96,7 +96,7 @@ public class GraphTreeModel implements TreeModel
 	 */
 	static int indexOf(GraphTreeModel m, Edge e)
 	{
-		return m.snapshot(e.getChild()).indexOf(e);
+		return m.snapshot(e.getGraph()).indexOf(e);
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class GraphTreeModel implements TreeModel
 
 	static int indexOfChild(GraphTreeModel m, Edge e)
 	{
-		return m.listOf(e.getChild()).indexOf(e);
+		return m.listOf(e.getGraph()).indexOf(e);
 	}
 
 	public Object getRoot()

@@ -44,7 +44,7 @@ class RoutingSpace implements SelectionListener
 	public void onGraph2DSelectionEvent(SelectionEvent e)
 	{
 		Edge node = e.getNode();
-		if (model.tree == null || !model.tree.attached(node.getChild()))
+		if (model.tree == null || !model.tree.attached(node.getGraph()))
 		{
 			return;
 		}

@@ -80,7 +80,7 @@ public class RoutingTree
 	 */
 	public void removeNode(Edge e)
 	{
-		Node graph = e.getChild();
+		Node graph = e.getGraph();
 		fire(graph, GraphEvent.NODES_CHANGED, graph, e);
 		linkOf(this, graph).removeFromTree(e);
 		modCount++;
@@ -102,7 +102,7 @@ public class RoutingTree
 		inner.put(e, graph);
 		owners.put(graph, e);
 		modCount++;
-		fire(e.getChild(), GraphEvent.STRUCTURE_CHANGED, e, e);
+		fire(e.getGraph(), GraphEvent.STRUCTURE_CHANGED, e, e);
 		if (old != null)
 		{
 			fireEach(graph, GraphEvent.NODES_INSERTED);
@@ -120,7 +120,7 @@ public class RoutingTree
 	public void rename(Edge e, String name)
 	{
 		e.setName(name);
-		fire(e.getChild(), GraphEvent.STRUCTURE_CHANGED, e, e);
+		fire(e.getGraph(), GraphEvent.STRUCTURE_CHANGED, e, e);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class RoutingTree
 	 */
 	public void moveNode(Edge e, Node graph)
 	{
-		Node old = e.getChild();
+		Node old = e.getGraph();
 		if (old instanceof EditSession)
 		{
 			((EditSession)old).setSelected(e, false);
@@ -155,9 +155,9 @@ public class RoutingTree
 	 */
 	public GraphEdge addEdge(Edge from, Edge to)
 	{
-		Node graph = commonAncestor(from.getChild(), to.getChild());
+		Node graph = commonAncestor(from.getGraph(), to.getGraph());
 		GraphEdge ge = graph.createEdge(ancestorIn(graph, from), ancestorIn(graph, to));
-		if (from.getChild() != graph || to.getChild() != graph)
+		if (from.getGraph() != graph || to.getGraph() != graph)
 		{
 			ends.put(ge, new EdgeEnds(from, to));
 		}
@@ -167,9 +167,9 @@ public class RoutingTree
 
 	private Edge ancestorIn(Node graph, Edge e)
 	{
-		while (e.getChild() != graph)
+		while (e.getGraph() != graph)
 		{
-			e = edgeToParent(e.getChild());
+			e = edgeToParent(e.getGraph());
 		}
 		return e;
 	}
@@ -192,7 +192,7 @@ public class RoutingTree
 		while (g != null && g != root)
 		{
 			Edge e = edgeToParent(g);
-			g = (e != null) ? e.getChild() : null;
+			g = (e != null) ? e.getGraph() : null;
 		}
 		return g != null;
 	}
@@ -205,7 +205,7 @@ public class RoutingTree
 	Node parentOf(Node g)
 	{
 		Edge e = edgeToParent(g);
-		return (e != null) ? e.getChild() : null;
+		return (e != null) ? e.getGraph() : null;
 	}
 
 	boolean hasChildren(Edge e)
@@ -277,7 +277,7 @@ public class RoutingTree
 	 */
 	Object[] pathTo(Object o, boolean graph)
 	{
-		Node g = graph ? (Node)o : ((Edge)o).getChild();
+		Node g = graph ? (Node)o : ((Edge)o).getGraph();
 		if (g == root)
 		{
 			return new Object[] { root };
@@ -298,7 +298,7 @@ public class RoutingTree
 	Object getNodePosition(Edge e)
 	{
 		int i = 0;
-		for (NodeCollection c = e.getChild().children(); c.next() != e; c.advance())
+		for (NodeCollection c = e.getGraph().children(); c.next() != e; c.advance())
 		{
 			i++;
 		}

@@ -38,9 +38,9 @@ class SelectionTracker implements TreeSelectionListener
 			{
 				TreePath path = (TreePath)paths.get(i);
 				Object last = path.getLastPathComponent();
-				if (last instanceof Edge && ((Edge)last).getChild() instanceof EditSession)
+				if (last instanceof Edge && ((Edge)last).getGraph() instanceof EditSession)
 				{
-					((EditSession)((Edge)last).getChild()).setSelected((Edge)last, e.isAddedPath(path));
+					((EditSession)((Edge)last).getGraph()).setSelected((Edge)last, e.isAddedPath(path));
 				}
 			}
 		}

@@ -74,7 +74,7 @@ class TreeChangeNotifier implements GraphChangeListener
 								if (!debug) { break notified; }
 							}
 
-							// n becomes the common ancestor of the child nodes of every queued
+							// n becomes the common ancestor of the graphs of every queued
 							// Edge path. For example, edges ending at A/B and A/C give n = A, so
 							// one structureChanged is sent at pathTo(A). A path ending in
 							// something other than an Edge widens n to the root node.
@@ -95,18 +95,18 @@ class TreeChangeNotifier implements GraphChangeListener
 
 											if (last instanceof Edge)
 											{
-												Node child = ((Edge)last).getChild();
+												Node graph = ((Edge)last).getGraph();
 												merge:
 												{
 													if (n == null)
 													{
-														n = child;
+														n = graph;
 														if (!debug) { break merge; }
 													}
-													if (child != null)
+													if (graph != null)
 													{
 														n = model.graph.commonAncestor(n,
-															child);
+															graph);
 														if (debug)
 														{
 															n = model.graph.getRootNode();
@@ -123,7 +123,7 @@ class TreeChangeNotifier implements GraphChangeListener
 											}
 										}
 									}
-									// n is still null only if no queued Edge had a child. Then the
+									// n is still null only if no queued Edge had a graph. Then the
 									// root is reported instead.
 									if (n != null)
 									{
