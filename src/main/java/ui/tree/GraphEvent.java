@@ -11,9 +11,9 @@ public class GraphEvent extends EventObject
 	private Object node;
 
 	public final static byte NODES_INSERTED = 0;
-	public final static byte NODES_CHANGED = 1;
+	public final static byte NODES_REMOVED = 1;
 	public final static byte STRUCTURE_CHANGED = 2;
-	public final static byte NODES_REMOVED = 3;
+	public final static byte NODES_MOVED = 3;
 	public final static byte SUBTREE_CHANGED = 4;
 	public final static byte BATCH_START = 5;
 	public final static byte BATCH_END = 6;

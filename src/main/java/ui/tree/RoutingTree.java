@@ -13,8 +13,8 @@ import java.util.HashMap;
 /**
  * A hierarchy of graphs: a graph node may own an inner graph. Every change is sent as a GraphEvent to
  * the registered GraphChangeListeners, with the codes as TreeChangeNotifier reads them: NODES_INSERTED
- * for an added node, NODES_CHANGED for a removed one, STRUCTURE_CHANGED for a changed one and
- * NODES_REMOVED for a move.
+ * for an added node, NODES_REMOVED for a removed one, STRUCTURE_CHANGED for a changed one and
+ * NODES_MOVED for a move.
  */
 public class RoutingTree
 {
@@ -81,7 +81,7 @@ public class RoutingTree
 	public void removeNode(Edge e)
 	{
 		Node graph = e.getGraph();
-		fire(graph, GraphEvent.NODES_CHANGED, graph, e);
+		fire(graph, GraphEvent.NODES_REMOVED, graph, e);
 		linkOf(this, graph).removeFromTree(e);
 		modCount++;
 		graph.remove(e);
@@ -96,7 +96,7 @@ public class RoutingTree
 		Node old = childOf(e);
 		if (old != null)
 		{
-			fireEach(old, GraphEvent.NODES_CHANGED);
+			fireEach(old, GraphEvent.NODES_REMOVED);
 			detach(e);
 		}
 		inner.put(e, graph);
@@ -137,7 +137,7 @@ public class RoutingTree
 		}
 		if (!attached(graph))
 		{
-			fire(old, GraphEvent.NODES_CHANGED, old, e);
+			fire(old, GraphEvent.NODES_REMOVED, old, e);
 		}
 		old.remove(e);
 		graph.add(e);
@@ -145,7 +145,7 @@ public class RoutingTree
 		EdgeCollection moved = new EdgeCollection();
 		moved.add(e);
 		moved.setTarget(graph);
-		fire(attached(old) ? graph : null, GraphEvent.NODES_REMOVED, old, moved);
+		fire(attached(old) ? graph : null, GraphEvent.NODES_MOVED, old, moved);
 		fire(attached(old) ? null : graph, GraphEvent.NODES_INSERTED, graph, e);
 	}
 

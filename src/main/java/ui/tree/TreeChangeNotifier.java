@@ -175,7 +175,7 @@ class TreeChangeNotifier implements GraphChangeListener
 				if (!debug) { return; }
 			}
 
-			case GraphEvent.NODES_CHANGED:
+			case GraphEvent.NODES_REMOVED:
 			{
 				Edge edge = (Edge)e.getValue();
 				Object[] path = model.graph.pathTo((Object)edge);
@@ -257,11 +257,11 @@ class TreeChangeNotifier implements GraphChangeListener
 				if (!debug) { return; }
 			}
 
-			case GraphEvent.NODES_REMOVED:
+			case GraphEvent.NODES_MOVED:
 			case GraphEvent.CLEAR:
 			{
 				EdgeCollection v = (EdgeCollection)e.getValue();
-				// For NODES_REMOVED and CLEAR the value is an EdgeCollection. The parent path
+				// For NODES_MOVED and CLEAR the value is an EdgeCollection. The parent path
 				// comes from the event target.
 				Object[] path = model.graph.pathTo(e.getTarget(), true);
 				NodeCollection edges = v.iterator();
