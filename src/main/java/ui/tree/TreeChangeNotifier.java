@@ -27,16 +27,16 @@ class TreeChangeNotifier implements GraphChangeListener
 	private int depth;
 	private final GraphTreeModel model;
 
-	private TreeChangeNotifier(GraphTreeModel l)
+	private TreeChangeNotifier(GraphTreeModel model)
 	{
-		model = l;
+		this.model = model;
 
 		pending = new ArrayList();
 	}
 
-	TreeChangeNotifier(GraphTreeModel l, AccessTag tag)
+	TreeChangeNotifier(GraphTreeModel model, AccessTag tag)
 	{
-		this(l);
+		this(model);
 	}
 
 	public void onGraphEvent(GraphEvent e)
