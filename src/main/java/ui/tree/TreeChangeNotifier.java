@@ -127,7 +127,7 @@ class TreeChangeNotifier implements GraphChangeListener
 									// root is reported instead.
 									if (n != null)
 									{
-										Object[] pathToTarget = model.graph.pathTo((Object)n);
+										Object[] pathToTarget = model.graph.pathTo(n);
 										TreePath path2 = new TreePath(pathToTarget);
 										fireStructureChanged(new TreeModelEvent(this, path2));
 										break notified;
@@ -156,7 +156,7 @@ class TreeChangeNotifier implements GraphChangeListener
 			case GraphEvent.NODES_INSERTED:
 			{
 				Edge edge = (Edge)e.getValue();
-				Object[] path = model.graph.pathTo((Object)edge);
+				Object[] path = model.graph.pathTo(edge);
 				int[] idx = new int[1];
 				Object[] kids = new Object[1];
 				// The index is read after the edge is already in the model, as Swing expects for
@@ -178,7 +178,7 @@ class TreeChangeNotifier implements GraphChangeListener
 			case GraphEvent.NODES_REMOVED:
 			{
 				Edge edge = (Edge)e.getValue();
-				Object[] path = model.graph.pathTo((Object)edge);
+				Object[] path = model.graph.pathTo(edge);
 				int[] idx = new int[1];
 				Object[] kids = new Object[1];
 				kids[0] = edge;
@@ -204,7 +204,7 @@ class TreeChangeNotifier implements GraphChangeListener
 			case GraphEvent.STRUCTURE_CHANGED:
 			{
 				Edge edge = (Edge)e.getValue();
-				Object[] path = model.graph.pathTo((Object)edge);
+				Object[] path = model.graph.pathTo(edge);
 				int[] idx = new int[1];
 				Object[] kids = new Object[1];
 				// When not suspended, this is a plain nodesChanged for the edge. When suspended,
@@ -297,14 +297,14 @@ class TreeChangeNotifier implements GraphChangeListener
 							if (!debug) { continue; }
 							// Before the second pass, the path is re-resolved from the
 							// collection's target and iteration restarts at the first edge.
-							path = model.graph.pathTo((Object)v.getTarget());
+							path = model.graph.pathTo(v.getTarget());
 							edges = v.iterator();
 							phase = 0;
 						}
 					}
 					else
 					{
-						path = model.graph.pathTo((Object)v.getTarget());
+						path = model.graph.pathTo(v.getTarget());
 						edges = v.iterator();
 						phase = 0;
 					}
@@ -357,7 +357,7 @@ class TreeChangeNotifier implements GraphChangeListener
 	{
 		boolean debug = RoutingTree.flag;
 		Node n = model.graph.childOf(e);
-		Object[] nodes = model.graph.pathTo((Object)n);
+		Object[] nodes = model.graph.pathTo(n);
 		TreeModelEvent event;
 		int[] idx = new int[1];
 		Object[] kids = new Object[1];
