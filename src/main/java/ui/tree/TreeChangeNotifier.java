@@ -127,9 +127,7 @@ class TreeChangeNotifier implements GraphChangeListener
 									// root is reported instead.
 									if (n != null)
 									{
-										Object[] pathToTarget = model.graph.pathTo(n);
-										TreePath path2 = new TreePath(pathToTarget);
-										fireStructureChanged(new TreeModelEvent(this, path2));
+										fireStructureChanged(new TreeModelEvent(this, new TreePath(model.graph.pathTo(n))));
 										break notified;
 									}
 									fireStructureChanged(new TreeModelEvent(this, new Object[] { model.getRoot() }));
