@@ -258,11 +258,11 @@ class TreeChangeNotifier implements GraphChangeListener
 			case GraphEvent.NODES_MOVED:
 			case GraphEvent.CLEAR:
 			{
-				EdgeCollection v = (EdgeCollection)e.getValue();
+				EdgeCollection moved = (EdgeCollection)e.getValue();
 				// For NODES_MOVED and CLEAR the value is an EdgeCollection. The parent path
 				// comes from the event target.
 				Object[] path = model.graph.pathTo(e.getTarget(), true);
-				NodeCollection edges = v.iterator();
+				NodeCollection edges = moved.iterator();
 				while (true)
 				{
 					int more = 0;
@@ -295,15 +295,15 @@ class TreeChangeNotifier implements GraphChangeListener
 							if (!debug) { continue; }
 							// Before the second pass, the path is re-resolved from the
 							// collection's target and iteration restarts at the first edge.
-							path = model.graph.pathTo(v.getTarget());
-							edges = v.iterator();
+							path = model.graph.pathTo(moved.getTarget());
+							edges = moved.iterator();
 							phase = 0;
 						}
 					}
 					else
 					{
-						path = model.graph.pathTo(v.getTarget());
-						edges = v.iterator();
+						path = model.graph.pathTo(moved.getTarget());
+						edges = moved.iterator();
 						phase = 0;
 					}
 
