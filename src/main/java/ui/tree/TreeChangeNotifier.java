@@ -355,17 +355,17 @@ class TreeChangeNotifier implements GraphChangeListener
 	{
 		boolean debug = RoutingTree.flag;
 		Node n = model.graph.childOf(e);
-		Object[] nodes = model.graph.pathTo(n);
+		Object[] path = model.graph.pathTo(n);
 		TreeModelEvent event;
 		int[] idx = new int[1];
 		Object[] kids = new Object[1];
-		NodeCollection lines = n.children();
-		while (lines.hasNext())
+		NodeCollection children = n.children();
+		while (children.hasNext())
 		{
-			e = lines.next();
+			e = children.next();
 			idx[0] = GraphTreeModel.indexOfChild(model, e);
 			kids[0] = e;
-			event = new TreeModelEvent(this, nodes, idx, kids);
+			event = new TreeModelEvent(this, path, idx, kids);
 			queued:
 			{
 				if (depth == 0)
@@ -376,7 +376,7 @@ class TreeChangeNotifier implements GraphChangeListener
 				pending.add(new PendingEvent(event, (byte)1));
 			}
 			if (model.graph.hasChildren(e)) { fireSubtree(e); }
-			lines.advance();
+			children.advance();
 			
 			if (debug) { break; }
 		}
