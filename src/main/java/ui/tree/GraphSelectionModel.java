@@ -35,22 +35,22 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel
 	 * Nodes are collected children first, and their selections are replayed into graphListener
 	 * between NodeChange events of kinds 12 and 13.
 	 */
-	public GraphSelectionModel(RoutingTree p)
+	public GraphSelectionModel(RoutingTree tree)
 	{
 		super();
 		boolean debug = RoutingTree.flag;
 
-		tree = p;
+		this.tree = tree;
 
 		ArrayList nodes = new java.util.ArrayList();
 
 		graphListener = new RoutingSpace(this, null);
 		NodeCollector collector = new NodeCollector(this, nodes);
-		collectNodes(p.getRootNode(), p, collector);
+		collectNodes(tree.getRootNode(), tree, collector);
 
 		if (!nodes.isEmpty())
 		{
-			Node rootNode = p.getRootNode();
+			Node rootNode = tree.getRootNode();
 			graphListener.onGraphEvent(new NodeChange(rootNode,
 				(byte)12, null));
 			Iterator iter = nodes.iterator();
