@@ -42,7 +42,7 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel
 
 		this.tree = tree;
 
-		ArrayList nodes = new java.util.ArrayList();
+		ArrayList nodes = new ArrayList();
 
 		graphListener = new RoutingSpace(this, null);
 		NodeCollector collector = new NodeCollector(this, nodes);
