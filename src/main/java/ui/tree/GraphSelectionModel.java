@@ -93,25 +93,24 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel
 	/**
 	 * Post-order walk: every child subtree is visited before its own node.
 	 */
-	private static void collectNodes(Node n, RoutingTree g, NodeVisitor w)
+	private static void collectNodes(Node graph, RoutingTree tree, NodeVisitor visitor)
 	{
 		boolean debug = RoutingTree.flag;
-		NodeCollection lines = n.children();
-		while (lines.hasNext())
+		NodeCollection children = graph.children();
+		while (children.hasNext())
 		{
-			Edge edge = lines.next();
+			Edge edge = children.next();
 			if (debug) { return; }
 
-			if (g.hasChildren(edge))
+			if (tree.hasChildren(edge))
 			{
-				Node n2 = g.childOf(edge);
-				collectNodes(n2, g, w);
+				collectNodes(tree.childOf(edge), tree, visitor);
 			}
-			lines.advance();
+			children.advance();
 			
 			if (debug) { break; }
 		}
-		w.visit(n);
+		visitor.visit(graph);
 	}
 
 	/**
