@@ -51,13 +51,13 @@ class ChainLink
 	EdgeCollection buildPath(Edge e)
 	{
 		boolean debug = RoutingTree.flag;
-		EdgeCollection v;
+		EdgeCollection path;
 
 		if (e.getGraph() != owner)
 		{
 			Node n = e.getGraph();
-			v = new EdgeCollection();
-			v.add(e);
+			path = new EdgeCollection();
+			path.add(e);
 			Node last;
 			// climb towards the owner, stopping at the root
 			while (true)
@@ -72,7 +72,7 @@ class ChainLink
 
 					if (last != graph.getRootNode())
 					{
-						v.add(graph.edgeToParent(n));
+						path.add(graph.edgeToParent(n));
 						n = graph.parentOf(n);
 						if (!debug)
 						{
@@ -86,13 +86,13 @@ class ChainLink
 			// A null result means the climb ended on a null node.
 			if (last == null)
 			{
-				v = null;
+				path = null;
 			}
-			return v;
+			return path;
 		}
-		v = new EdgeCollection();
-		v.add(e);
-		return v;
+		path = new EdgeCollection();
+		path.add(e);
+		return path;
 	}
 
 	/**
