@@ -105,9 +105,7 @@ class ChainLink
 		boolean debug = RoutingTree.flag;
 		if (graph.hasChildren(e))
 		{
-			Node newOwner = graph.childOf(e);
-
-			newOwner.clearEdges();
+			graph.childOf(e).clearEdges();
 			graph.detach(e);
 			removeFromTree(e);
 			if (!debug) { return; }
