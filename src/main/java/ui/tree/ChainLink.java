@@ -123,7 +123,7 @@ class ChainLink
 			{
 				if (ribbons.hasNext())
 				{
-					GraphEdge ribbon = (GraphEdge)ribbons.next();
+					GraphEdge ribbon = ribbons.next();
 					EdgeEnds ends = RoutingTree.edgeEnds(graph, ribbon);
 					if (debug) { break; }
 
