@@ -11,21 +11,21 @@ import javax.swing.tree.TreeModel;
 
 public class GraphTree extends JTree
 {
-	public GraphTree(RoutingTree p)
+	public GraphTree(RoutingTree tree)
 	{
 		// The tree model and the selection model are both built over the same RoutingTree.
-		this(p, new GraphTreeModel(p));
+		this(tree, new GraphTreeModel(tree));
 	}
 
-	public GraphTree(RoutingTree p, TreeModel m)
+	public GraphTree(RoutingTree tree, TreeModel m)
 	{
 		super(m);
 
 		setLargeModel(true);
-		setSelectionModel(new GraphSelectionModel(p));
+		setSelectionModel(new GraphSelectionModel(tree));
 		setCellRenderer(new NodeCellRenderer());
 		// Only an EditSession root makes the tree editable.
-		if (p.getRootNode() instanceof EditSession)
+		if (tree.getRootNode() instanceof EditSession)
 		{
 			setEditable(true);
 			setCellEditor(new DefaultTreeCellEditor(this,
