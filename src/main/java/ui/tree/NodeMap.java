@@ -7,9 +7,9 @@ class NodeMap extends MapAdapter
 {
 	private final RoutingTree graph;
 
-	NodeMap(RoutingTree p)
+	NodeMap(RoutingTree tree)
 	{
-		graph = p;
+		graph = tree;
 	}
 
 	/**
