@@ -27,9 +27,9 @@ class TreePathTransferable implements Transferable
 		}
 	}
 
-	TreePathTransferable(TreePath[] p)
+	TreePathTransferable(TreePath[] paths)
 	{
-		paths = p;
+		this.paths = paths;
 	}
 
 	public DataFlavor[] getTransferDataFlavors()
