@@ -23,12 +23,12 @@ abstract class GraphIterator implements Iterator
 	private boolean needsAdvance;
 	private final RoutingTree graph;
 
-	GraphIterator(RoutingTree p, Edge from)
+	GraphIterator(RoutingTree tree, Edge from)
 	{
-		graph = p;
+		graph = tree;
 		start = from.firstEdge();
 		current = start;
-		expectedModCount = RoutingTree.modCount(p);
+		expectedModCount = RoutingTree.modCount(tree);
 		needsAdvance = true;
 		hasMore = false;
 	}
