@@ -16,9 +16,9 @@ class ChainLink
 	Edge edge;
 	private final RoutingTree graph;
 
-	ChainLink(RoutingTree p, Node n, Edge e)
+	ChainLink(RoutingTree tree, Node n, Edge e)
 	{
-		graph = p;
+		graph = tree;
 		owner = n;
 		edge = e;
 	}
