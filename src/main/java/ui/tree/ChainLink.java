@@ -117,7 +117,7 @@ class ChainLink
 		ChainLink link = getParentLink();
 		while (link != null)
 		{
-			Node p = current.getGraph();
+			Node currentGraph = current.getGraph();
 			EdgeCollection2 ribbons = current.graphEdges();
 			while (true)
 			{
@@ -129,7 +129,7 @@ class ChainLink
 
 					if (ends != null && (ends.getFrom() == e || ends.getTo() == e))
 					{
-						p.removeEdge(ribbon);
+						currentGraph.removeEdge(ribbon);
 					}
 					ribbons.advance();
 					if (!debug) { continue; }
