@@ -76,9 +76,9 @@ abstract class GraphIterator implements Iterator
 		}
 	}
 
-	abstract GraphEdge firstFrom(Edge p);
+	abstract GraphEdge firstFrom(Edge node);
 
-	abstract GraphEdge nextFrom(GraphEdge p);
+	abstract GraphEdge nextFrom(GraphEdge edge);
 
 	abstract void findNext();
 }
