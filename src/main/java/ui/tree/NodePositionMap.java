@@ -11,9 +11,9 @@ public class NodePositionMap extends MapAdapter
 	private final EditSession graph;
 	private Point fallback = new Point(0.0, 0.0);
 
-	public NodePositionMap(EditSession s)
+	public NodePositionMap(EditSession session)
 	{
-		graph = s;
+		graph = session;
 	}
 
 	/**
