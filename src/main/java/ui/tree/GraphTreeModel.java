@@ -29,11 +29,11 @@ public class GraphTreeModel implements TreeModel
 	private final TreeChangeNotifier notifier;
 	private boolean suspended;
 
-	public GraphTreeModel(RoutingTree p)
+	public GraphTreeModel(RoutingTree tree)
 	{
-		graph = p;
+		graph = tree;
 		notifier = new TreeChangeNotifier(this, null);
-		p.addGraphChangeListener(notifier);
+		tree.addGraphChangeListener(notifier);
 	}
 
 	public void dispose()
