@@ -10,15 +10,15 @@ final class EdgePathUtils {
   private EdgePathUtils() {
   }
 
-  static byte routeDirect(DropData data, GeneralPath path, Point2D a, Point2D b) {
-    return EdgePathUtil.computeStraight(data, path, a, b);
+  static byte routeDirect(DropData data, GeneralPath path, Point2D source, Point2D target) {
+    return EdgePathUtil.computeStraight(data, path, source, target);
   }
 
-  /** Vertically to the anchor's height (halfway without an anchor), across, then to b. */
-  static byte routeOrthogonal(DropData data, GeneralPath path, Point2D a, Point2D b) {
+  /** Vertically to the anchor's height (halfway without an anchor), across, then to the target. */
+  static byte routeOrthogonal(DropData data, GeneralPath path, Point2D source, Point2D target) {
     if (data.anchor == null) {
-      return EdgePathUtil.computeAlternate(data, path, a, b, 0.5);
+      return EdgePathUtil.computeAlternate(data, path, source, target, 0.5);
     }
-    return EdgePathUtil.bend(path, a, a.getX(), data.anchor.y, b.getX(), data.anchor.y, b);
+    return EdgePathUtil.bend(path, source, source.getX(), data.anchor.y, target.getX(), data.anchor.y, target);
   }
 }
