@@ -45,10 +45,10 @@ final class AutoScrollListener implements ActionListener {
 			if (this.lastEvent != null) {
 				// A synthetic drag at the last position lets drag handlers follow the content
 				// while it scrolls.
-				MouseEvent this_event = null;
+				MouseEvent dragEvent = null;
 				if (!MouseHandler.isFallback()) {
 					try {
-						this_event = new MouseEvent(this.handler.view.getComponent(),
+						dragEvent = new MouseEvent(this.handler.view.getComponent(),
 								MouseEvent.MOUSE_DRAGGED, e.getWhen(),
 								this.lastEvent.getModifiers(), 
 								this.lastEvent.getX(),
@@ -62,7 +62,7 @@ final class AutoScrollListener implements ActionListener {
 					}
 				}
 				if (MouseHandler.isFallback()) {
-					this_event = new MouseEvent(this.handler.view.getComponent(),
+					dragEvent = new MouseEvent(this.handler.view.getComponent(),
 							MouseEvent.MOUSE_DRAGGED, 0,
 							this.lastEvent.getModifiers(),
 							this.lastEvent.getX(),
@@ -70,7 +70,7 @@ final class AutoScrollListener implements ActionListener {
 							this.lastEvent.getClickCount(),
 							this.lastEvent.isPopupTrigger());
 				}
-				this.handler.view.getComponent().dispatchEvent(this_event);
+				this.handler.view.getComponent().dispatchEvent(dragEvent);
 			}
 		}
 	}
