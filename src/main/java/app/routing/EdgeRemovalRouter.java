@@ -15,14 +15,14 @@ final class EdgeRemovalRouter extends AbstractRouteTracer {
     this.copier = copier;
   }
 
-  EdgeRemovalRouter(GraphCopier copier, Graph source, GraphEdge root) {
-    super(source, root);
+  EdgeRemovalRouter(GraphCopier copier, Graph root, GraphEdge edge) {
+    super(root, edge);
     this.copier = copier;
   }
 
-  public RouteTracer createChild(Graph node) {
-    EdgeRemovalRouter childTracker = new EdgeRemovalRouter(copier, node);
-    removeInto(node, childTracker);
+  public RouteTracer createChild(Graph target) {
+    EdgeRemovalRouter childTracker = new EdgeRemovalRouter(copier, target);
+    removeInto(target, childTracker);
     return childTracker;
   }
 
