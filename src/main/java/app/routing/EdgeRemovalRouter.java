@@ -35,25 +35,25 @@ final class EdgeRemovalRouter extends AbstractRouteTracer {
    * Each removed edge is recorded in the caller, if there is one.
    */
   private void removeInto(Graph target, EdgeRemovalRouter caller) {
-    boolean specialPriority = Config.enabled;
+    boolean enabled = Config.enabled;
     Tool localTool = GraphCopier.toolOf(copier, target);
 
-    EdgeCollection2 creation = source.getGraphEdges();
-    while (creation.hasNext()) {
-      if (localTool == null || localTool.acceptRemoval(creation.currentEdge())) {
-        GraphEdge next = GraphCopier.findEdge(copier, root, creation.currentEdge(), target);
+    EdgeCollection2 edges = source.getGraphEdges();
+    while (edges.hasNext()) {
+      if (localTool == null || localTool.acceptRemoval(edges.currentEdge())) {
+        GraphEdge counterpart = GraphCopier.findEdge(copier, root, edges.currentEdge(), target);
 
-        if (next != null) {
-          target.removeEdge(next);
+        if (counterpart != null) {
+          target.removeEdge(counterpart);
 
           if (caller != null) {
-            caller.record(next);
+            caller.record(counterpart);
           }
         }
       }
-      creation.advance();
+      edges.advance();
 
-      if (specialPriority) {
+      if (enabled) {
         break;
       }
     }
