@@ -16,14 +16,14 @@ final class ClippedRouteTracer extends AbstractClippedTracer {
     this.copier = copier;
   }
 
-  ClippedRouteTracer(GraphCopier copier, Graph target, Edge caller) {
-    super(target, caller);
+  ClippedRouteTracer(GraphCopier copier, Graph root, Edge node) {
+    super(root, node);
     this.copier = copier;
   }
 
-  public RouteTracer createChild(Graph node) {
-    ClippedRouteTracer childTracker = new ClippedRouteTracer(copier, node);
-    traceInto(node, childTracker);
+  public RouteTracer createChild(Graph target) {
+    ClippedRouteTracer childTracker = new ClippedRouteTracer(copier, target);
+    traceInto(target, childTracker);
     return childTracker;
   }
 
