@@ -20,10 +20,10 @@ class GraphDropListener implements DropTargetListener {
    * Associates the required <code>DragFeedback</code> and auto scrolling
    * with the drop target listener.
    */
-  public GraphDropListener(DropController controller, GraphView bc){
+  public GraphDropListener(DropController controller, GraphView view){
     this.controller=controller;
-    this.view = bc;
-    autoScroller = new AutoScroller(bc);
+    this.view = view;
+    autoScroller = new AutoScroller(view);
     feedback = new DragFeedback(this);
     autoScroller.attachFeedback(feedback);
   }
