@@ -39,10 +39,10 @@ class GraphDropListener implements DropTargetListener {
       //check whether the current editor object is an edge creation handler
       HitResult hit = controller.findHit(view);
       if(hit!=null){
-        EditorObject obj = hit.getEditorObject();
-        if(obj instanceof EdgeCreationHandler){
+        EditorObject editorObject = hit.getEditorObject();
+        if(editorObject instanceof EdgeCreationHandler){
           //cache edge candidate handler
-          target = (EdgeCreationHandler)obj;
+          target = (EdgeCreationHandler)editorObject;
         }
       }
       updateFeedback(dtde);
