@@ -27,7 +27,7 @@ public class EdgeCreationHandler extends EditorObject {
             this.node = node;
         }
 
-        Edge getEdge() {
+        Edge getNode() {
             return node;
         }
     }

@@ -161,23 +161,23 @@ class GraphDropListener implements DropTargetListener {
         feedback.show(null);
       }
     }else{
-      Edge edge;
+      Edge node;
       // An unbound handler is bound to this view only for the lookup, then reset to null so it is
       // not left attached.
       if (target.activeView == null){
         //temporarily bind the handler to this view for the candidate lookup
         target.activeView = view;
-        edge = target.getCandidate(x, y).getEdge();
+        node = target.getCandidate(x, y).getNode();
         target.activeView = null;
       } else {
-        edge = target.getCandidate(x, y).getEdge();
+        node = target.getCandidate(x, y).getNode();
       }
       // No candidate, or a source node the handler refuses, means there is no highlight.
-      if(edge==null || !target.acceptSourceNode(edge, x, y)){
+      if(node==null || !target.acceptSourceNode(node, x, y)){
         feedback.show(null);
       }else{
         //edge can start at a specific node
-        feedback.show(view.getGraph().getNodeHandle(edge));
+        feedback.show(view.getGraph().getNodeHandle(node));
       }
     }
     autoScroller.stop();
