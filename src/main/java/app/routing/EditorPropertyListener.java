@@ -10,8 +10,8 @@ import java.beans.PropertyChangeListener;
 class EditorPropertyListener implements PropertyChangeListener {
   private final GraphEditorComponent editor;
 
-  EditorPropertyListener(GraphEditorComponent l) {
-    editor = l;
+  EditorPropertyListener(GraphEditorComponent editor) {
+    this.editor = editor;
   }
 
   public void propertyChange(PropertyChangeEvent e) {
