@@ -17,7 +17,7 @@ import java.beans.PropertyChangeSupport;
  */
 public class GraphEditorComponent implements SelectionListener {
     /** The preview, or null. */
-    Shape x;
+    Shape preview;
     private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
     private EditSession session;
     /** What its session holds for it: itself as the session's selection listener, or null. */
@@ -40,7 +40,7 @@ public class GraphEditorComponent implements SelectionListener {
 
     /** Starts an edit that shows the preview. */
     public void startEditing(Shape preview) {
-        x = preview;
+        this.preview = preview;
         editing = true;
     }
 
@@ -78,7 +78,7 @@ public class GraphEditorComponent implements SelectionListener {
     }
 
     static Rectangle2D previewBounds(GraphEditorComponent editor) {
-        return editor.x.getBounds2D();
+        return editor.preview.getBounds2D();
     }
 
     static SelectionListener getEditSession(GraphEditorComponent editor) {

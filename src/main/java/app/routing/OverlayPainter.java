@@ -41,8 +41,8 @@ class OverlayPainter implements Overlay{
     }
     // This condition must match the one in getBounds, so the reported bounds cover everything
     // painted.
-    if(GraphEditorComponent.isPreviewActive(editor) && editor.x != null){
-      editor.paintPreview(g, editor.x);
+    if(GraphEditorComponent.isPreviewActive(editor) && editor.preview != null){
+      editor.paintPreview(g, editor.preview);
     }
   }
 
@@ -52,7 +52,7 @@ class OverlayPainter implements Overlay{
    * contains the bounds of the preview.
    */
   public Rectangle getBounds(){
-    if(GraphEditorComponent.isPreviewActive(editor) && editor.x != null){
+    if(GraphEditorComponent.isPreviewActive(editor) && editor.preview != null){
       //we have to add the preview to the results if it is visible
       return baseBounds.getBounds().createUnion(GraphEditorComponent.previewBounds(editor)).getBounds();
     }
