@@ -59,8 +59,7 @@ class DesktopAntialiasHandler implements AntialiasHandler
   private static Map desktopProperty(Toolkit toolkit, String propertyName)
   {
     // Assumes the toolkit stores these hints as a Map.
-    Map property = (Map) toolkit.getDesktopProperty(propertyName);
-    return property;
+    return (Map) toolkit.getDesktopProperty(propertyName);
   }
 
   private static GraphicsDevice deviceOf(Graphics2D gfx)
