@@ -18,13 +18,13 @@ class BooleanEdgeMapping extends ObjectMap
   /**
    * {@inheritDoc}
    */
-  public boolean getBool(Object dp)
+  public boolean getBool(Object key)
   {
     boolean result = false;
     // Anything but a GraphEdge, including null, maps to false.
-    if (dp instanceof GraphEdge)
+    if (key instanceof GraphEdge)
     {
-      GraphEdge edge = (GraphEdge) dp;
+      GraphEdge edge = (GraphEdge) key;
       result = owner.contains(edge);
     }
     return result;
