@@ -31,12 +31,12 @@ class GraphCopier {
     return copier.tool;
   }
 
-  /** n's counterpart in neu, made on the first request. */
-  static Edge createNode(GraphCopier copier, Graph old, Edge n, Graph neu) {
-    Object key = Arrays.asList(new Object[] {n, neu});
+  /** node's counterpart in newGraph, made on the first request. */
+  static Edge createNode(GraphCopier copier, Graph oldGraph, Edge node, Graph newGraph) {
+    Object key = Arrays.asList(new Object[] {node, newGraph});
     Edge copy = (Edge) copier.counterparts.get(key);
     if (copy == null) {
-      copy = copier.context.copyNode(neu, n);
+      copy = copier.context.copyNode(newGraph, node);
       copier.counterparts.put(key, copy);
     }
     return copy;
