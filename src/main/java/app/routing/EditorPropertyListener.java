@@ -15,10 +15,10 @@ class EditorPropertyListener implements PropertyChangeListener {
   }
 
   public void propertyChange(PropertyChangeEvent e) {
-    //release the edit session from the old value
-    if (GraphEditorComponent.getEditSession(editor) != null && e.getOldValue() instanceof EditSession) {
-      ((EditSession) e.getOldValue()).close(GraphEditorComponent.getEditSession(editor));
-      GraphEditorComponent.setEditSession(editor, null);
+    //release the session handle from the old value
+    if (GraphEditorComponent.getSessionHandle(editor) != null && e.getOldValue() instanceof EditSession) {
+      ((EditSession) e.getOldValue()).close(GraphEditorComponent.getSessionHandle(editor));
+      GraphEditorComponent.setSessionHandle(editor, null);
     }
 
     // Any property change, whatever its name, cancels an edit in progress.

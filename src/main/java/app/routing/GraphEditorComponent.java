@@ -21,7 +21,7 @@ public class GraphEditorComponent implements SelectionListener {
     private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
     private EditSession session;
     /** What its session holds for it: itself as the session's selection listener, or null. */
-    private SelectionListener editSession;
+    private SelectionListener sessionHandle;
     private boolean editing;
 
     public GraphEditorComponent() {
@@ -34,7 +34,7 @@ public class GraphEditorComponent implements SelectionListener {
         changes.firePropertyChange("session", old, session);
         if (session != null) {
             session.addSelectionListener(this);
-            editSession = this;
+            sessionHandle = this;
         }
     }
 
@@ -81,11 +81,11 @@ public class GraphEditorComponent implements SelectionListener {
         return editor.preview.getBounds2D();
     }
 
-    static SelectionListener getEditSession(GraphEditorComponent editor) {
-        return editor.editSession;
+    static SelectionListener getSessionHandle(GraphEditorComponent editor) {
+        return editor.sessionHandle;
     }
 
-    static void setEditSession(GraphEditorComponent editor, SelectionListener handle) {
-        editor.editSession = handle;
+    static void setSessionHandle(GraphEditorComponent editor, SelectionListener handle) {
+        editor.sessionHandle = handle;
     }
 }
