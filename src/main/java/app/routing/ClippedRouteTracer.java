@@ -36,7 +36,7 @@ final class ClippedRouteTracer extends AbstractClippedTracer {
    * is no caller.
    */
   private void traceInto(Graph target, ClippedRouteTracer caller) {
-    GraphContext context = GraphCopier.graphOf(copier, target);
+    GraphContext context = GraphCopier.contextOf(copier, target);
     Tool localTool = GraphCopier.toolOf(copier, target);
 
     new FilteredGraphCopier(copier, context, localTool).copyEdges(root, source.getGraphEdges(), target, caller != null ? caller.source : null);

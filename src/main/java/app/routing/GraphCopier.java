@@ -23,7 +23,7 @@ class GraphCopier {
     this.tool = tool;
   }
 
-  static GraphContext graphOf(GraphCopier copier, Graph target) {
+  static GraphContext contextOf(GraphCopier copier, Graph target) {
     return copier.context;
   }
 

@@ -35,7 +35,7 @@ final class NodeRouteTracer extends AbstractRouteTracer {
   }
 
   private void traceInto(Graph target, NodeRouteTracer caller) {
-    GraphContext context = GraphCopier.graphOf(copier, target);
+    GraphContext context = GraphCopier.contextOf(copier, target);
     Tool localTool = GraphCopier.toolOf(copier, target);
 
     new FilteredGraphCopier(copier, context, localTool).copyEdges(root, source.getGraphEdges(), target, caller != null ? caller.source : null);
