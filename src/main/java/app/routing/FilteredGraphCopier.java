@@ -55,9 +55,9 @@ final class FilteredGraphCopier extends CopyProcess {
    * Copies the nodes accepted by the featured filter and registers a mapping
    * from old to new node in the node map of this instance.
    */
-  void copyNodes (Graph oG, NodeCollection nc, Graph cG, EdgeCollection ec){
+  void copyNodes (Graph oG, NodeCollection nc, Graph cG, EdgeCollection newNodes){
     // Passing a null edge collection copies nodes only.
-    copyGraph(getFactory(), oG, nc, null, cG, ec, null);
+    copyGraph(getFactory(), oG, nc, null, cG, newNodes, null);
   }
 
   /**
