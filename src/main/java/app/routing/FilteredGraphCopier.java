@@ -65,10 +65,10 @@ final class FilteredGraphCopier extends CopyProcess {
    * from old to new edge in the edge map of this instance. This mapping will
    * <b>not</b> take place, if the featured filter filtered the old edge.
    */
-  void copyEdges(Graph oG, EdgeCollection2 ec, Graph cG, EdgeList ge){
+  void copyEdges(Graph oG, EdgeCollection2 ec, Graph cG, EdgeList newEdges){
     // Passing a null node collection copies no nodes. Endpoints are resolved through mapNode
     // instead.
-    copyGraph(getFactory(), oG, null, ec, cG, null, ge);
+    copyGraph(getFactory(), oG, null, ec, cG, null, newEdges);
   }
 
   /**
@@ -77,16 +77,16 @@ final class FilteredGraphCopier extends CopyProcess {
    * mappings will <b>not</b> take place for filtered elements.
    */
   void copyNodesAndEdges(Graph oG, NodeCollection nc,
-                                EdgeCollection2 ec, Graph cG, EdgeCollection na,
-    EdgeList ge){
-    copyGraph(getFactory(), oG, nc, ec, cG, na, ge);
+                                EdgeCollection2 ec, Graph cG, EdgeCollection newNodes,
+    EdgeList newEdges){
+    copyGraph(getFactory(), oG, nc, ec, cG, newNodes, newEdges);
   }
 
   private void copyGraph(CopyFactory context, Graph oG, NodeCollection nc,
                                 EdgeCollection2 ec,
                                 Graph cG,
-                                EdgeCollection na,
-    EdgeList ge) {
+                                EdgeCollection newNodes,
+    EdgeList newEdges) {
     // prepareCopy runs before the maps are read, and finishCopy receives the same maps afterwards.
     prepareCopy(context,oG,cG);
     Map nodeMap = getNodeMap();
@@ -96,11 +96,11 @@ final class FilteredGraphCopier extends CopyProcess {
         // The filter is checked again because the collection need not come from collectNodes.
         if(filter == null || filter.acceptInsertion(node)){
           Edge newNode = copyNode(context, cG, node);
-          // When copyNode returns null, the node is neither mapped nor added to na.
+          // When copyNode returns null, the node is neither mapped nor added to newNodes.
           if(newNode != null){
             nodeMap.put(node,newNode);
-            if(na != null){
-              na.add(newNode);
+            if(newNodes != null){
+              newNodes.add(newNode);
             }
           }
         }
@@ -121,8 +121,8 @@ final class FilteredGraphCopier extends CopyProcess {
             final GraphEdge newEdge = copyEdge(context, cG, newSource, newTarget, edge);
             if(newEdge != null){
               edgeMap.put(edge,newEdge);
-              if(ge != null){
-                ge.add(newEdge);
+              if(newEdges != null){
+                newEdges.add(newEdge);
               }
             }
           }
