@@ -13,8 +13,8 @@ class ArrowHead implements Overlay {
    * the positive x axis.
    */
   ArrowHead() {
-    this.upperWing = new GeneralPath(1, 3);
-    this.lowerWing = new GeneralPath(1, 3);
+    this.upperWing = new GeneralPath(GeneralPath.WIND_NON_ZERO, 3);
+    this.lowerWing = new GeneralPath(GeneralPath.WIND_NON_ZERO, 3);
 
     this.upperWing.moveTo(0.0F, 0.0F);
     this.upperWing.quadTo(-6.0F, 0.0F, -10.0F, -6.0F);
