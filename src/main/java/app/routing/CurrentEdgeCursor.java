@@ -28,7 +28,7 @@ class CurrentEdgeCursor extends CursorBase implements ChainCursor
   /**
    * Moves to the next element, or to the first element if there is no next one.
    */
-  public void advanceOrLast()
+  public void moveNextOrFirst()
   {
     moveNext();
     // Past the last element there is no current one, so the cursor wraps and cycles. On an empty
@@ -42,7 +42,7 @@ class CurrentEdgeCursor extends CursorBase implements ChainCursor
   /**
    * Moves to the previous element, or to the last element if there is no previous one.
    */
-  public void rewind()
+  public void movePreviousOrLast()
   {
     movePrevious();
     if (!hasCurrent())

@@ -85,11 +85,11 @@ public class NodeChainIteratorTest {
     DropData d = g.getDropData(edge(new Bend[] {b1, b2}));
     CurrentEdgeCursor c = (CurrentEdgeCursor) d.bends();
     assertSame(b1, c.currentEdge());
-    c.advanceOrLast();
+    c.moveNextOrFirst();
     assertSame(b2, c.currentEdge());
-    c.advanceOrLast();
+    c.moveNextOrFirst();
     assertSame(b1, c.currentEdge());
-    c.rewind();
+    c.movePreviousOrLast();
     assertSame(b2, c.currentEdge());
   }
 }
