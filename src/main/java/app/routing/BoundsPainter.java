@@ -4,11 +4,11 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
 final class BoundsPainter implements Overlay {
-  private final Config router;
+  private final Config node;
   private final Rectangle bounds;
 
-  BoundsPainter(Config router) {
-    this.router = router;
+  BoundsPainter(Config node) {
+    this.node = node;
     bounds = new Rectangle();
   }
 
@@ -16,17 +16,17 @@ final class BoundsPainter implements Overlay {
    * Sloppy mode is on only for this call, and the earlier flag is restored after it.
    */
   public void paintPlain(Graphics2D graphics) {
-    boolean sloppy = router.isSloppy();
-    router.setSloppy(true);
-    router.paintSloppy(graphics);
-    router.setSloppy(sloppy);
+    boolean sloppy = node.isSloppy();
+    node.setSloppy(true);
+    node.paintSloppy(graphics);
+    node.setSloppy(sloppy);
   }
 
   public void paint(Graphics2D graphics) {
-    boolean sloppy = router.isSloppy();
-    router.setSloppy(true);
-    router.paint(graphics);
-    router.setSloppy(sloppy);
+    boolean sloppy = node.isSloppy();
+    node.setSloppy(true);
+    node.paint(graphics);
+    node.setSloppy(sloppy);
   }
 
   public Rectangle getBounds() {
@@ -34,7 +34,7 @@ final class BoundsPainter implements Overlay {
     // instance is returned on every call.
     bounds.width = -1;
     bounds.height = -1;
-    router.computeBounds(bounds);
+    node.computeBounds(bounds);
     return bounds;
   }
 }
