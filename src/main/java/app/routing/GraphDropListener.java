@@ -42,7 +42,7 @@ class GraphDropListener implements DropTargetListener {
         EditorObject editorObject = hit.getEditorObject();
         if(editorObject instanceof EdgeCreationHandler){
           //cache edge candidate handler
-          target = (EdgeCreationHandler)editorObject;
+          creationHandler = (EdgeCreationHandler)editorObject;
         }
       }
       updateFeedback(dtde);
@@ -79,7 +79,7 @@ class GraphDropListener implements DropTargetListener {
    */
   public void dragExit(DropTargetEvent dte) {
     if(controller.isEnabled()){
-      target=null;
+      creationHandler=null;
       view.removeListener(feedback);
       view.updateView();
     }
@@ -93,7 +93,7 @@ class GraphDropListener implements DropTargetListener {
     if(controller.isEnabled()){
       // The feedback is removed before the accept check, so it also disappears when the drop is
       // rejected.
-      target=null;
+      creationHandler=null;
       view.removeListener(feedback);
       view.updateView();
     }
@@ -139,7 +139,7 @@ class GraphDropListener implements DropTargetListener {
   /**
    * The edge creation handler found when the drag entered, if any.
    */
-  private EdgeCreationHandler target;
+  private EdgeCreationHandler creationHandler;
   /**
    * Helper bound to the view to which the drag feedback is attached.
    */
@@ -152,7 +152,7 @@ class GraphDropListener implements DropTargetListener {
     final Point location = dtde.getLocation();
     final double x = view.toWorldX(location.x);
     final double y = view.toWorldY(location.y);
-    if(target==null){
+    if(creationHandler==null){
       //just highlight the node under the mouse
       HitInfo result = DropController.hitAt(view, x, y);
       if(result.isHit()){
@@ -164,16 +164,16 @@ class GraphDropListener implements DropTargetListener {
       Edge node;
       // An unbound handler is bound to this view only for the lookup, then reset to null so it is
       // not left attached.
-      if (target.activeView == null){
+      if (creationHandler.activeView == null){
         //temporarily bind the handler to this view for the candidate lookup
-        target.activeView = view;
-        node = target.getCandidate(x, y).getNode();
-        target.activeView = null;
+        creationHandler.activeView = view;
+        node = creationHandler.getCandidate(x, y).getNode();
+        creationHandler.activeView = null;
       } else {
-        node = target.getCandidate(x, y).getNode();
+        node = creationHandler.getCandidate(x, y).getNode();
       }
       // No candidate, or a source node the handler refuses, means there is no highlight.
-      if(node==null || !target.acceptSourceNode(node, x, y)){
+      if(node==null || !creationHandler.acceptSourceNode(node, x, y)){
         feedback.show(null);
       }else{
         //edge can start at a specific node
