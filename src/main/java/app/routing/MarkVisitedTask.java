@@ -5,10 +5,10 @@ import B.graph.Edge;
 final class MarkVisitedTask implements EdgeIterator {
   private final Edge target;
 
-  private final VisitTracker this$0;
+  private final VisitTracker tracker;
 
-  MarkVisitedTask(VisitTracker this$0, Edge target) {
-    this.this$0 = this$0;
+  MarkVisitedTask(VisitTracker tracker, Edge target) {
+    this.tracker = tracker;
     this.target = target;
   }
 
@@ -16,8 +16,8 @@ final class MarkVisitedTask implements EdgeIterator {
    * Sets the key's visited bit before markVisited runs, and always returns true.
    */
   public boolean hasNext() {
-    this$0.visited.set(target.getKey());
-    this$0.markVisited(target);
+    tracker.visited.set(target.getKey());
+    tracker.markVisited(target);
 
     return true;
   }
