@@ -9,10 +9,10 @@ final class LinkRequest {
    boolean snapToGrid;
    boolean reversed;
 
-   LinkRequest(Owner owner2, Tool tool2, boolean snap, boolean reversed2) {
-      this.owner = owner2;
-      this.tool = tool2;
+   LinkRequest(Owner owner, Tool tool, boolean snap, boolean reversed) {
+      this.owner = owner;
+      this.tool = tool;
       this.snapToGrid = snap;
-      this.reversed = reversed2;
+      this.reversed = reversed;
    }
 }
