@@ -15,14 +15,14 @@ import java.awt.geom.Rectangle2D;
  * preview of the editor.
  */
 class OverlayPainter implements Overlay{
-  SegmentList graph;
+  SegmentList segments;
   Rectangle2D baseBounds;
   Edge node;
   GraphEdge edge;
   private final GraphEditorComponent editor;
-  OverlayPainter (GraphEditorComponent l,SegmentList graph, Rectangle2D box, Edge node, GraphEdge edge){
-    editor = l;
-    this.graph = graph;
+  OverlayPainter (GraphEditorComponent editor,SegmentList segments, Rectangle2D box, Edge node, GraphEdge edge){
+    this.editor = editor;
+    this.segments = segments;
     baseBounds = box;
     this.node = node;
     this.edge = edge;
@@ -32,7 +32,7 @@ class OverlayPainter implements Overlay{
    * Paints the segments and the preview, if the preview is active.
    */
   public void paint(Graphics2D g){
-    GraphCursor c = graph.cursor();
+    GraphCursor c = segments.cursor();
     while (c.ok()) {
       // Every element of the list is expected to be a Vec2.
       Vec2 segment = (Vec2)c.value();
