@@ -30,25 +30,25 @@ public class NodeScaledPortLocationSerializer implements SerializationHandler, D
   /**
    * Writes the state of a scaled port location parameter to XML by delegating
    * to {@link #writeProperties(PortLocationParameter, XmlWriter, WriteContext)}.
-   * @param context the event that provides the XML output handle as well
+   * @param event the event that provides the XML output handle as well
    * as the appropriate {@link WriteContext}
    * @throws GraphMLWriteException if an error occurs during serialization
    */
-  public void write(SerializationEvent context) throws GraphMLWriteException {
-    Object parameter = context.getItem();
+  public void write(SerializationEvent event) throws GraphMLWriteException {
+    Object parameter = event.getItem();
     // Only the exact classes pass here. For anything else the event stays unhandled, and nothing
     // is written.
     if (isSupportedModel(parameter)) {
-      XmlWriter out = context.getWriter();
+      XmlWriter out = event.getWriter();
       // The namespace has to match the one isGraphmlElement checks, or readChildren will never
       // find this element again.
       out.writeStartElement(ELEMENT_NAME,
               "http://www.graphml.example/xml/graphml");
       // The cast holds because isSupportedModel has checked the exact class.
-      writeProperties((ScaledPortLocation) parameter, out, context.getContext());
+      writeProperties((ScaledPortLocation) parameter, out, event.getContext());
       out.writeEndElement();
       // we're done
-      context.setHandled(true);
+      event.setHandled(true);
     }
   }
 
@@ -118,11 +118,11 @@ public class NodeScaledPortLocationSerializer implements SerializationHandler, D
   /**
    * Reads the port location model for a node from the geometry
    * representation stored in the provided event.
-   * @param i the event that provides the XML node and the read context
+   * @param event the event that provides the XML node and the read context
    * @throws GraphMLParseException if an error occurs during de-serialization
    */
-  public void readChildren(DeserializationEvent i) throws GraphMLParseException {
-    Node geometry = i.getXmlNode();
+  public void readChildren(DeserializationEvent event) throws GraphMLParseException {
+    Node geometry = event.getXmlNode();
     // Any node other than a graphml Geometry element is ignored, and no result is set.
     if(isGeometryNode(geometry)) {
       for (Node current = geometry.getFirstChild();
@@ -132,7 +132,7 @@ public class NodeScaledPortLocationSerializer implements SerializationHandler, D
           // Only the first matching child counts, because the loop breaks after it. Later model
           // elements are never read.
           if (isModelNode(current)) {
-            i.setResult(readModel(current.getAttributes(),i.getContext()));
+            event.setResult(readModel(current.getAttributes(),event.getContext()));
             break;
           }
         } catch (GraphMLParseException e) {
