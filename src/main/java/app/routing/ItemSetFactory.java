@@ -13,9 +13,9 @@ class ItemSetFactory {
     /**
      * A new OperationRunner is built for each call, so no state carries over between operations.
      */
-    static void runOperation(TreeModel m, Collection in, byte operation,
+    static void runOperation(TreeModel model, Collection in, byte operation,
                                      int matchFlags, boolean swap, EditSink sink) {
-        new OperationRunner(m, operation, matchFlags, swap).run(in, sink);
+        new OperationRunner(model, operation, matchFlags, swap).run(in, sink);
     }
 
     static EditSink createAdapter(Collection existing) {
@@ -28,7 +28,7 @@ class ItemSetFactory {
         return new IndexedAdapter(existing, selected, mode);
     }
 
-    static EditSink createPairAdapter(Collection a, Collection b) {
-        return new PairAdapter(a, b);
+    static EditSink createPairAdapter(Collection edges, Collection removed) {
+        return new PairAdapter(edges, removed);
     }
 }
