@@ -137,15 +137,15 @@ public class HitTester implements HitTestable {
         return result;
     }
 
-    private static DropHit resultForPort(NodePort p) {
+    private static DropHit resultForPort(NodePort port) {
         DropHit dh = new DropHit();
-        dh.setPort(p);
+        dh.setPort(port);
         return dh;
     }
 
-    private static DropHit resultForNode(Edge v) {
+    private static DropHit resultForNode(Edge node) {
         DropHit dh = new DropHit();
-        dh.setNode(v);
+        dh.setNode(node);
         return dh;
     }
 }
