@@ -47,7 +47,7 @@ final class HitTestMouseHandler extends MouseHandlerBase {
   /**
    * Reports the cursor of the context component.
    */
-  public Cursor getCursor2() {
+  public Cursor getCursor() {
     return getContextComponent().getCursor();
   }
 }
