@@ -22,9 +22,9 @@ class IdentityMap extends ObjectMap
   /**
    * {@inheritDoc}
    */
-  public Object get(Object edge)
+  public Object get(Object key)
   {
     // Every lookup returns its key, so null maps to null.
-    return edge;
+    return key;
   }
 }

@@ -18,8 +18,8 @@ class NonNewEdgeFilter extends DataProviderAdapter {
     this.newNodes=newNodes;
   }
 
-  public boolean getBool(Object code) {
-    GraphEdge edge = (GraphEdge)code;
+  public boolean getBool(Object key) {
+    GraphEdge edge = (GraphEdge)key;
     // The argument must be a GraphEdge. An edge that touches a new node at either end is rejected.
     return !newNodes.contains(edge.source())
         && !newNodes.contains(edge.target());
