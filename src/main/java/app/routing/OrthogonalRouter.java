@@ -193,18 +193,18 @@ public class OrthogonalRouter extends BaseRouter {
    * Must run between prepareRoute and routeConnections, because routeConnections sets pathKeys to
    * null.
    */
-  protected void routeEdge(Edge a, Edge b) {
-    super.routeEdge(a, b);
+  protected void routeEdge(Edge original, Edge copy) {
+    super.routeEdge(original, copy);
     // only add the edge to the routing cache if it has been explicitly
     // marked for storing by setting a data map value to true.
-    if (pathKeys.getBool(a)) {
+    if (pathKeys.getBool(original)) {
       // A true value only comes from a real map, and prepareRoute always sets the cache in that
       // case.
-      cache.addEdge(b);
+      cache.addEdge(copy);
     }
   }
 
-  protected void routeBend(GraphEdge edge, GraphEdge routeEdgeA) {
-    super.routeBend(edge, routeEdgeA);
+  protected void routeBend(GraphEdge edge, GraphEdge copy) {
+    super.routeBend(edge, copy);
   }
 }
