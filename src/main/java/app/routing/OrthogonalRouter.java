@@ -112,47 +112,47 @@ public class OrthogonalRouter extends BaseRouter {
 
     // build a map sourceKey -> sourceEdge
     Map sourceKeysMap = new HashMap();
-    EdgeCollection creation = src.getEdges();
+    EdgeCollection edges = src.getEdges();
     collectKeys: {
-      while (creation.hasNext()) {
+      while (edges.hasNext()) {
         // When several edges share a source key, the last one visited wins. Edges without one are
         // left out, so a missing target key finds no partner.
-        if (sourceKeys.get(creation.currentEdge()) != null) {
-          sourceKeysMap.put(sourceKeys.get(creation.currentEdge()), creation.currentEdge());
+        if (sourceKeys.get(edges.currentEdge()) != null) {
+          sourceKeysMap.put(sourceKeys.get(edges.currentEdge()), edges.currentEdge());
         }
-        creation.advance();
+        edges.advance();
 
         if (specialPriority) {
           break collectKeys;
         }
       }
       // The edge collection is used up after a pass, so a fresh one is taken for the next loop.
-      creation = src.getEdges();
+      edges = src.getEdges();
     }
 
     // build a map sourceEdge -> targetEdge
     Map keyedEdges = new HashMap();
     collectTargets: {
-      while (creation.hasNext()) {
+      while (edges.hasNext()) {
         // A target key with no matching source key maps to null, and that edge is skipped below.
-        keyedEdges.put(creation.currentEdge(), sourceKeysMap.get(targetKeys.get(creation.currentEdge())));
-        creation.advance();
+        keyedEdges.put(edges.currentEdge(), sourceKeysMap.get(targetKeys.get(edges.currentEdge())));
+        edges.advance();
 
         if (specialPriority) {
           break collectTargets;
         }
       }
-      creation = src.getEdges();
+      edges = src.getEdges();
     }
     // connect the copies of every keyed pair in the routing cache
-    while (creation.hasNext()) {
-      Edge second = (Edge) keyedEdges.get(creation.currentEdge());
+    while (edges.hasNext()) {
+      Edge second = (Edge) keyedEdges.get(edges.currentEdge());
       if (specialPriority) {
         return;
       }
       // The pair is connected only when both edges have a copy in edgeMap.
       if (second != null) {
-        Edge firstNew = (Edge) edgeMap.get(creation.currentEdge());
+        Edge firstNew = (Edge) edgeMap.get(edges.currentEdge());
 
         if (firstNew != null) {
           Edge secondNew = (Edge) edgeMap.get(second);
@@ -162,7 +162,7 @@ public class OrthogonalRouter extends BaseRouter {
           }
         }
       }
-      creation.advance();
+      edges.advance();
       if (specialPriority) {
         break;
       }
