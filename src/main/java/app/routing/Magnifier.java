@@ -86,25 +86,25 @@ class Magnifier implements Overlay {
             copy.translate(bounds.getX(), bounds.getY());
             // The buffer side is 2 * radius device pixels, e.g. 200 x 200 for the default radius
             // of 100.
-            final int diameter = this.radius;
+            final int radius = this.radius;
 
             // Create or resize the buffered image if needed
-            if (this.buffer == null || this.buffer.getWidth() < 2 * diameter
-                  || this.buffer.getHeight() < 2 * diameter) {
-               this.buffer = this.createBuffer(copy, 2 * diameter, 2 * diameter);
+            if (this.buffer == null || this.buffer.getWidth() < 2 * radius
+                  || this.buffer.getHeight() < 2 * radius) {
+               this.buffer = this.createBuffer(copy, 2 * radius, 2 * radius);
             }
 
             // Get the Graphics2D object for the image and copy rendering
             // settings
             final Graphics2D imageGraphics = this.buffer.createGraphics();
             imageGraphics.addRenderingHints(copy.getRenderingHints());
-            imageGraphics.setClip(0, 0, 2 * diameter, 2 * diameter);
+            imageGraphics.setClip(0, 0, 2 * radius, 2 * radius);
             // Layers are handed to the renderer only for this paint; renderPending removes them
             // again afterwards.
             this.collectLayers();
             final Disposable session = this.editor.getSession();
             this.renderer.setSession(session);
-            this.renderer.setSize(2 * diameter, 2 * diameter);
+            this.renderer.setSize(2 * radius, 2 * radius);
             // Multiplying by the view zoom renders at device resolution, so the buffer needs no
             // further scaling beyond the 1/zoom below.
             this.renderer.setScale(this.scale * zoomFactor);
@@ -117,31 +117,31 @@ class Magnifier implements Overlay {
             if (!haltFlag) {
                // Pixels farther than radius from the buffer centre are set to 0xffffff. Its alpha
                // bits are zero, so in the translucent buffer they become transparent.
-               final int distanceSquared = diameter * diameter;
+               final int radiusSquared = radius * radius;
                // Set the image's areas outside the circle to white
-               for (int i = 0; i < 2 * diameter; i++) {
-                  for (int j = 0; j < 2 * diameter; j++) {
-                     final int offsetX = i - diameter;
-                     final int offsetY = j - diameter;
+               for (int i = 0; i < 2 * radius; i++) {
+                  for (int j = 0; j < 2 * radius; j++) {
+                     final int offsetX = i - radius;
+                     final int offsetY = j - radius;
                      final int pixelDistanceSquared = offsetX * offsetX
                            + offsetY * offsetY;
                      // Once a pixel in a column is inside the circle, j jumps to its mirror row,
                      // because the column is inside between the two. Example: radius 100, i = 40
                      // is inside for j in 20..180; at j = 20, j becomes 180 and the loop resumes
                      // at 181.
-                     if (pixelDistanceSquared > distanceSquared) {
+                     if (pixelDistanceSquared > radiusSquared) {
                         this.buffer.setRGB(i, j, Magnifier.WHITE);
                      } else {
                         // skip the span of this column that lies inside the circle
-                        j = Math.max(j, 2 * diameter - j);
+                        j = Math.max(j, 2 * radius - j);
                      }
                   }
                }
 
                // Scale back and draw the buffer
                copy.scale(zoomInverse, zoomInverse);
-               copy.drawImage(this.buffer, 0, 0, 2 * diameter, 2 * diameter, 0, 0,
-                     2 * diameter, 2 * diameter, null);
+               copy.drawImage(this.buffer, 0, 0, 2 * radius, 2 * radius, 0, 0,
+                     2 * radius, 2 * radius, null);
                // Stays false when the client property is set or NodeEdges.stop was set, and then
                // the unbuffered path below paints instead.
                buffered = true;
