@@ -40,14 +40,14 @@ final class NodeIterator implements EdgeIterator
       found = true;
 
       // create a check for the current node
-      Edge endEdge = cursor.node();
-      EdgeCheck edgeCheck = new EdgeCheck(owner, endEdge);
+      Edge neighbor = cursor.node();
+      EdgeCheck edgeCheck = new EdgeCheck(owner, neighbor);
       // edgeCheck goes on the stack before pathCheck, so once pathCheck is removed by index,
       // edgeCheck is the top element removed by size() - 1 below.
       owner.stack.add(edgeCheck);
 
       // create a check for rootNode and the current node
-      PathCheck pathCheck = new PathCheck(owner, rootNode, endEdge);
+      PathCheck pathCheck = new PathCheck(owner, rootNode, neighbor);
 
       // Index that pathCheck is about to occupy, kept so it can be removed by position after it
       // finishes.
