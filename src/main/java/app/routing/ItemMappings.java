@@ -10,7 +10,7 @@ import java.util.Collection;
 // Keeps node and edge mappings in both directions.
 final class ItemMappings {
     final Disposable graph;
-    final MappingResolver hitResolver;
+    final MappingResolver fallbackResolver;
     final Disposable targetGraph;
     private final WeakValueMap edgeForward;
     private final WeakValueMap nodeForward;
@@ -20,7 +20,7 @@ final class ItemMappings {
     ItemMappings(Disposable source, MappingResolver resolver,
                  Disposable target) {
         this.graph = source;
-        this.hitResolver = resolver;
+        this.fallbackResolver = resolver;
         this.targetGraph = target;
         this.edgeForward = new WeakValueMap();
         this.nodeForward = new WeakValueMap();

@@ -6,7 +6,7 @@ import app.util.MappingResolver;
 
 /**
  * Resolves an item through its owner's pairs, forward first, then backward; items without a pair go
- * to the owner's hit resolver, if any.
+ * to the owner's fallback resolver, if any.
  */
 class MappingResolverImpl implements MappingResolver {
   private final ItemMappings owner;
@@ -24,6 +24,6 @@ class MappingResolverImpl implements MappingResolver {
       result = owner.getForwardEdge((GraphEdge) item);
       result = result != null ? result : owner.getBackwardEdge((GraphEdge) item);
     }
-    return result != null || owner.hitResolver == null ? result : owner.hitResolver.resolve(item);
+    return result != null || owner.fallbackResolver == null ? result : owner.fallbackResolver.resolve(item);
   }
 }
