@@ -95,8 +95,7 @@ public class HitTester implements HitTestable {
 
     protected DropHit createHitResult(GraphView view, Disposable graph,
             double px, double py, int kind, boolean includeLabels) {
-        Iterator iter = HitTester.createHitIterator(view, graph, kind);
-        return new DropHit(graph, iter, px, py, includeLabels);
+        return new DropHit(graph, HitTester.createHitIterator(view, graph, kind), px, py, includeLabels);
     }
 
     protected GraphView getView() {
