@@ -22,8 +22,7 @@ final class ListenerList extends ArrayList
     {
       // Assumes only PropertyChangeListeners were added; any other element throws
       // ClassCastException.
-      final PropertyChangeListener pcl = (PropertyChangeListener) get(i);
-      pcl.propertyChange(evt);
+      ((PropertyChangeListener) get(i)).propertyChange(evt);
       if (enabled)
       {
         break;
