@@ -45,9 +45,7 @@ final class ItemMappings {
     }
 
     void applyMapping(Collection nodeMap, Collection edgeMap) {
-        MappingApplier applier = new MappingApplier(
-                this.createMappingResolver());
-        applier.apply(
+        new MappingApplier(this.createMappingResolver()).apply(
                 this.graph, ItemSets.keysOf(nodeMap),
                 ItemSets.valuesOf(edgeMap), this.targetGraph);
     }
