@@ -53,7 +53,7 @@ class NavigationAction extends AbstractAction {
    * @param evt Ignored.
    */
   public void actionPerformed(ActionEvent evt) {
-    Point2D view = controller.view.getViewPosition();
+    Point2D position = controller.view.getViewPosition();
     double step = controller.getStepSize();
     double dx = 0;
     double dy = 0;
@@ -77,8 +77,8 @@ class NavigationAction extends AbstractAction {
       dx /= controller.view.getZoom();
       dy /= controller.view.getZoom();
     }
-    controller.view.scrollTo(view.getX() + dx,
-        view.getY() + dy);
+    controller.view.scrollTo(position.getX() + dx,
+        position.getY() + dy);
     controller.view.updateView();
   }
 
