@@ -177,16 +177,16 @@ public class OrthogonalRouter extends BaseRouter {
    * An EditSession carries its own cache; other graphs are looked up through RouteCache. Returns
    * null when there is none.
    */
-  private RouteCache findCache(Graph context) {
-    RouteCache sourceCache = null;
-    if (context instanceof EditSession) {
-      sourceCache = ((EditSession)context).getCache();
+  private RouteCache findCache(Graph graph) {
+    RouteCache found = null;
+    if (graph instanceof EditSession) {
+      found = ((EditSession)graph).getCache();
     } else {
-      if (RouteCache.lookupCacheHGraph(context) != null) {
-        sourceCache = RouteCache.lookupCacheHGraph(context);
+      if (RouteCache.lookupCacheHGraph(graph) != null) {
+        found = RouteCache.lookupCacheHGraph(graph);
       }
     }
-    return sourceCache;
+    return found;
   }
 
   /**
