@@ -23,12 +23,12 @@ public class TransformedLayer implements Overlay {
 	 */
 	public Rectangle getBounds() {
 		Rectangle r = this.innerBounds();
-		Point2D cneter = this.view.getViewCenter();
+		Point2D center = this.view.getViewCenter();
 		double z = this.view.getZoom();
 		double zi = 1 / z;
 		// transform bounds
 		AffineTransform transform = new AffineTransform();
-		transform.translate(cneter.getX(), cneter.getY());
+		transform.translate(center.getX(), center.getY());
 		transform.scale(zi, zi);
 		Rectangle bounds = transform.createTransformedShape(r).getBounds();
 		return bounds;
@@ -51,10 +51,10 @@ public class TransformedLayer implements Overlay {
 			}
 		}
 		if (!applied) {
-			Point2D cneter = this.view.getViewCenter();
+			Point2D center = this.view.getViewCenter();
 			double z = this.view.getZoom();
 			double zi = 1 / z;
-			graphics.translate(cneter.getX(), cneter.getY());
+			graphics.translate(center.getX(), center.getY());
 			graphics.scale(zi, zi);
 			this.paintInner(graphics);
 			graphics.setTransform(original);
