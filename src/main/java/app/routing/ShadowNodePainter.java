@@ -22,9 +22,9 @@ public class ShadowNodePainter extends NodePainter implements NodeStyle
   /**
    * {@inheritDoc}
    */
-  protected void paintNode(Config context, Graphics2D gfx, boolean painted)
+  protected void paintNode(Config context, Graphics2D gfx, boolean sloppy)
   {
-    if (painted)
+    if (sloppy)
     {
       paintShadowFill(context, gfx);
       if (!Config.enabled)
