@@ -94,10 +94,10 @@ public class ShadowNodePainter extends NodePainter implements NodeStyle
 
     final boolean selected = useSelectionStyle(context, gfx);
     // This holds the fill color; null skips the fill.
-    final Color selectionLineColor = getFillColor(context, selected);
-    if (selectionLineColor != null)
+    final Color fillColor = getFillColor(context, selected);
+    if (fillColor != null)
     {
-      gfx.setColor(selectionLineColor);
+      gfx.setColor(fillColor);
       gfx.fill(createShadowShape(context));
     }
 
