@@ -205,10 +205,10 @@ public class ShadowNodePainter extends NodePainter implements NodeStyle
     Paint result = null;
 
     final float[] params = computeCornerInsets(context);
-    final float r = params[3];
-    // r here is the small inset r2, removed from both sides of the inset width and height.
-    final float w = params[0] - r - r; // width
-    final float h = params[1] - r - r; // height
+    final float r2 = params[3];
+    // The small inset r2 is removed from both sides of the inset width and height.
+    final float w = params[0] - r2 - r2; // width
+    final float h = params[1] - r2 - r2; // height
 
     Color bg = getGradientColor(context, useSelectionStyle(context, gfx));
 
