@@ -24,10 +24,10 @@ class ZoomAnimation implements app.animation.Animation {
   /** Natural logarithm of 2 */
   private static final double LOG_2 = Math.log(2.0d);
   /** interpolation factor helpers */
-  private double logStartZoom;
-  private double logZoomSpan;
+  private double logTargetZoom;
+  private double log2TargetZoom;
   private double logCurrentZoom;
-  private double logCurrentSpan;
+  private double log2CurrentZoom;
   private double startValue;
   private double valueRange;
   private boolean sameZoom;
@@ -40,10 +40,10 @@ class ZoomAnimation implements app.animation.Animation {
     this.duration = duration;
     this.listener = listener;
 
-    // Zoom values must be positive, since their logarithms are taken. logZoomSpan is the base-2
+    // Zoom values must be positive, since their logarithms are taken. log2TargetZoom is the base-2
     // logarithm of the target zoom, e.g. 3 for a target of 8.
-    this.logStartZoom = Math.log(zoom);
-    this.logZoomSpan = this.logStartZoom / LOG_2;
+    this.logTargetZoom = Math.log(zoom);
+    this.log2TargetZoom = this.logTargetZoom / LOG_2;
   }
 
   /**
@@ -62,7 +62,7 @@ class ZoomAnimation implements app.animation.Animation {
     this.startCenter = this.view.getCenter();
 
     this.logCurrentZoom = Math.log(this.currentZoom);
-    this.logCurrentSpan = this.logCurrentZoom / LOG_2;
+    this.log2CurrentZoom = this.logCurrentZoom / LOG_2;
     this.startValue = interpolate(0.0d);
     this.valueRange = interpolate(1.0d) - this.startValue;
     // Within 1.0E-8 the zooms count as equal; interpolate() divides by the log difference of the
@@ -81,7 +81,7 @@ class ZoomAnimation implements app.animation.Animation {
     double alpha = 1.0d - fraction;
 
     // interpolate zoom exponentially
-    this.view.setZoom(Math.pow(2.0d, alpha * this.logCurrentSpan + fraction * this.logZoomSpan));
+    this.view.setZoom(Math.pow(2.0d, alpha * this.log2CurrentZoom + fraction * this.log2TargetZoom));
 
     // interpolate center linearly if zoom is unchanged
     if (this.sameZoom) {
@@ -114,7 +114,7 @@ class ZoomAnimation implements app.animation.Animation {
    * Exponential helper term that scales the center movement to the zoom change.
    */
   private double interpolate(double x) {
-    return Math.pow(2.0d, (this.logCurrentSpan - this.logZoomSpan) * x - this.logCurrentSpan) /
-           (this.logCurrentZoom - this.logStartZoom);
+    return Math.pow(2.0d, (this.log2CurrentZoom - this.log2TargetZoom) * x - this.log2CurrentZoom) /
+           (this.logCurrentZoom - this.logTargetZoom);
   }
 }
