@@ -13,7 +13,7 @@ import app.graph.GraphEdge;
 final class WeakViewPainter implements Overlay {
     private final EdgePainter painter;
     private WeakReference graphRef;
-    private WeakReference viewRef;
+    private WeakReference edgeRef;
     private Vec2 anchorPoint;
 
     private WeakViewPainter(EdgePainter painter) {
@@ -52,7 +52,7 @@ final class WeakViewPainter implements Overlay {
     void setTarget(Disposable graph, GraphEdge edge, Vec2 anchor) {
         this.graphRef = graph == null ? null
                 : new WeakReference(graph);
-        this.viewRef = edge == null ? null
+        this.edgeRef = edge == null ? null
                 : new WeakReference(edge);
         this.anchorPoint = anchor;
     }
@@ -63,8 +63,8 @@ final class WeakViewPainter implements Overlay {
     }
 
     private GraphEdge getGraphElement() {
-        return this.viewRef == null ? null
-                : (GraphEdge) this.viewRef.get();
+        return this.edgeRef == null ? null
+                : (GraphEdge) this.edgeRef.get();
     }
 
     WeakViewPainter(EdgePainter painter, SyntheticMarker marker) {
