@@ -58,8 +58,8 @@ class ReachableItems implements ItemSource {
     }
 
     private boolean isNodeAllowed(Disposable graph, Edge node) {
-        if (graph.isHidden(node) || this.hasFlaggedNode(graph, node)
-                || this.hasActiveEdge(graph, node)) {
+        if (graph.isHidden(node) || this.hasActivePort(graph, node)
+                || this.hasConnectedPort(graph, node)) {
             return true;
         }
         // Recurses one parent per call until an allowed ancestor or a null parent is reached; with
@@ -80,7 +80,7 @@ class ReachableItems implements ItemSource {
                 || this.isNodeAllowed(graph, group.getTargetNode());
     }
 
-    private boolean hasActiveEdge(Disposable graph, Edge node) {
+    private boolean hasConnectedPort(Disposable graph, Edge node) {
         Config flags = graph.flagsOf(node);
         // Ports are scanned only when connectionCount is positive.
         if (flags.connectionCount() > 0) {
@@ -93,7 +93,7 @@ class ReachableItems implements ItemSource {
         return false;
     }
 
-    private boolean hasFlaggedNode(Disposable graph, Edge node) {
+    private boolean hasActivePort(Disposable graph, Edge node) {
         Config flags = graph.flagsOf(node);
         int i = 0;
         while (i < flags.portCount()) {
