@@ -173,8 +173,8 @@ public abstract class PopupMode extends Mode {
 		final Disposable session = this.getSession();
 		final PopupListener popupListener = new PopupListener(this);
 		DropHit hit = this.hitTest(mx, my);
-		int what = this.hitKind(hit, mx, my);
-		JPopupMenu popup = this.getPopup(hit, mx, my, what);
+		int kind = this.hitKind(hit, mx, my);
+		JPopupMenu popup = this.getPopup(hit, mx, my, kind);
 		// A missing or empty menu returns control to the parent mode instead of showing anything.
 		if (popup == null || popup.getComponentCount() == 0) {
 			this.reactivateParent();
@@ -184,15 +184,15 @@ public abstract class PopupMode extends Mode {
 		}
 		popup.addPopupMenuListener(popupListener);
 		if (this.selectOnPress) {
-			this.applyHit(hit, mx, my, what);
+			this.applyHit(hit, mx, my, kind);
 		}
 		session.flush();
 		this.showPopup(popup, mx, my);
 	}
 
-	protected JPopupMenu getPopup(DropHit p, double mx, double my, int x) {
+	protected JPopupMenu getPopup(DropHit p, double mx, double my, int kind) {
 		JPopupMenu result;
-		switch (x) {
+		switch (kind) {
 		case HIT_NODE_PORT:
 			result = this.getNodePortPopup(p.getPort());
 			break;
