@@ -126,13 +126,13 @@ public final class RealizerRegistry {
    * existing configuration.
    * @return the configuration registered under the given name.
    */
-  RealizerConfig requireConfig( String configuration) {
+  RealizerConfig requireConfig( String name) {
     // get config for given name.
-    RealizerConfig config = (RealizerConfig)this.configs.get(configuration);
+    RealizerConfig config = (RealizerConfig)this.configs.get(name);
     // Unknown names fail fast instead of leaving a realizer without configuration.
     if (config == null) {
       throw new IllegalArgumentException(
-          new StringBuffer().append("Given configuration for GenericNodeRealizer does not exist: \"").append(configuration).append("\"").toString());
+          new StringBuffer().append("Given configuration for GenericNodeRealizer does not exist: \"").append(name).append("\"").toString());
     }
     return config;
   }
