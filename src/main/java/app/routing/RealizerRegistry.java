@@ -190,9 +190,9 @@ public final class RealizerRegistry {
   static void refresh( ConfigurableRealizer realizer ) {
     // The initializer runs before invalidate() and update(), so the realizer is redrawn with the
     // state it sets.
-    ConfigInitializer pi = realizer.config.initializer;
-    if (pi != null) {
-      pi.initialize(realizer);
+    ConfigInitializer initializer = realizer.config.initializer;
+    if (initializer != null) {
+      initializer.initialize(realizer);
     }
     realizer.invalidate();
     realizer.update();
