@@ -14,10 +14,10 @@ final class SelectionWatcher implements ChangeListener {
    * Listens until the model turns inactive, then detaches itself and clears the owner's watcher
    * reference.
    */
-  public void stateChanged(ChangeEvent arg0) {
-    StateModel m = (StateModel) arg0.getSource();
-    if (!m.isActive()) {
-      m.removeChangeListener(this);
+  public void stateChanged(ChangeEvent e) {
+    StateModel model = (StateModel) e.getSource();
+    if (!model.isActive()) {
+      model.removeChangeListener(this);
       SelectionTracker.setWatcher( this.owner, null);
     }
   }
