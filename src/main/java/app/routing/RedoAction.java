@@ -16,7 +16,7 @@ final class RedoAction extends AbstractAction {
     setEnabled(false);
   }
 
-  public void actionPerformed(ActionEvent arg0) {
+  public void actionPerformed(ActionEvent e) {
     this.owner.redo();
     UndoSupport.updateActions( this.owner);
   }
