@@ -66,7 +66,7 @@ public class OrthogonalRouter extends BaseRouter {
 
     // attach a new cache to the target graph
     if (cache == null) {
-      // The new cache is what lookupCacheHGraph finds for target; an EditSession also carries it.
+      // The new cache is what lookup finds for target; an EditSession also carries it.
       cache = new RouteCache(target);
       if (target instanceof EditSession) {
         ((EditSession)target).attachCache(cache);
@@ -182,8 +182,8 @@ public class OrthogonalRouter extends BaseRouter {
     if (graph instanceof EditSession) {
       found = ((EditSession)graph).getCache();
     } else {
-      if (RouteCache.lookupCacheHGraph(graph) != null) {
-        found = RouteCache.lookupCacheHGraph(graph);
+      if (RouteCache.lookup(graph) != null) {
+        found = RouteCache.lookup(graph);
       }
     }
     return found;

@@ -131,7 +131,7 @@ public class GraphCopyTest {
     // A graph of the caller's own that is no EditSession gets its cache through the lookup.
     PlainGraph plain = new PlainGraph();
     router.copy(src, plain);
-    assertTrue(RouteCache.lookupCacheHGraph(plain).getPathKeys().getBool(router.getEdgeMap().get(e1)));
+    assertTrue(RouteCache.lookup(plain).getPathKeys().getBool(router.getEdgeMap().get(e1)));
   }
 
   static class PlainGraph extends Node implements B.graph.Graph {

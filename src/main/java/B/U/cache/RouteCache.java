@@ -19,12 +19,12 @@ public class RouteCache {
   private final Map sourceKeys = new HashMap();
   private final Map targetKeys = new HashMap();
 
-  /** Becomes the cache that lookupCacheHGraph finds for graph. */
+  /** Becomes the cache that lookup finds for graph. */
   public RouteCache(Graph graph) {
     caches.put(graph, this);
   }
 
-  public static RouteCache lookupCacheHGraph(Graph graph) {
+  public static RouteCache lookup(Graph graph) {
     return (RouteCache) caches.get(graph);
   }
 
