@@ -87,7 +87,7 @@ public class NodeScaledPortLocationSerializer implements SerializationHandler, D
     if (parameter == null || ScaledPortLocation.class != parameter.getClass()) {
       return false;
     }
-    LocationModel model = ((ScaledPortLocation) parameter).getPort();
+    LocationModel model = ((ScaledPortLocation) parameter).getModel();
     // A null port or any subclass of PortLocationModel is refused too.
     return model != null && PortLocationModel.class == model.getClass();
   }

@@ -15,7 +15,7 @@ public class ScaledPortLocation implements PortLocationParameter {
   }
 
   /** The model, as the serializer reads it. */
-  public LocationModel getPort() {
+  public LocationModel getModel() {
     return model;
   }
 }
