@@ -1,5 +1,6 @@
 package app.routing;
 
+import java.awt.event.InputEvent;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
@@ -119,7 +120,7 @@ public class WheelScrollListener implements MouseWheelListener {
   /**
    * The modifier mask; defaults to the shift mask.
    */
-  private int modifierMask = 1;
+  private int modifierMask = InputEvent.SHIFT_MASK;
 
   /** Holds the reversed property. */
   private boolean reversed;
