@@ -40,15 +40,15 @@ public class BaseRouter extends CopyProcess {
   }
 
   /** Hooks; they do nothing here. */
-  protected void prepareRoute(Graph context, Graph target) {
+  protected void prepareRoute(Graph src, Graph dst) {
   }
 
-  public void routeConnections(Graph src, Graph dst, Map edgeMap, Map portCandidates) {
+  public void routeConnections(Graph src, Graph dst, Map edgeMap, Map nodeMap) {
   }
 
   protected void routeEdge(Edge original, Edge copy) {
   }
 
-  protected void routeBend(GraphEdge edge, GraphEdge copy) {
+  protected void routeBend(GraphEdge original, GraphEdge copy) {
   }
 }
