@@ -30,8 +30,7 @@ public class TransformedLayer implements Overlay {
 		AffineTransform transform = new AffineTransform();
 		transform.translate(center.getX(), center.getY());
 		transform.scale(zi, zi);
-		Rectangle bounds = transform.createTransformedShape(r).getBounds();
-		return bounds;
+		return transform.createTransformedShape(r).getBounds();
 	}
 
 	/**
