@@ -242,7 +242,7 @@ public abstract class PopupMode extends Mode {
 		return new JPopupMenu();
 	}
 
-	public JPopupMenu getEdgePopup(GraphEdge n) {
+	public JPopupMenu getEdgePopup(GraphEdge edge) {
 		return new JPopupMenu();
 	}
 
@@ -266,8 +266,8 @@ public abstract class PopupMode extends Mode {
 		return new JPopupMenu();
 	}
 
-	public void setSelectOnPress(boolean handle) {
-		this.selectOnPress = handle;
+	public void setSelectOnPress(boolean selectOnPress) {
+		this.selectOnPress = selectOnPress;
 	}
 
 	public boolean isSelectOnPress() {
