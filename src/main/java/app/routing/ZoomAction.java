@@ -8,9 +8,9 @@ class ZoomAction extends AbstractAction {
 
    private final ZoomParent zoomParent;
 
-   ZoomAction(ZoomParent mode, String text) {
+   ZoomAction(ZoomParent zoomParent, String text) {
       super(text);
-      this.zoomParent = mode;
+      this.zoomParent = zoomParent;
    }
 
    /**
