@@ -9,7 +9,7 @@ import app.util.FilteredIterator;
 /**
  * Passes on only those delegate items that are hidden or have an active or connected port, or,
  * with searchParents, have an ancestor that does. GraphEdge items also pass when marked, when a
- * child is active, or when either end passes.
+ * bend is active, or when either end passes.
  */
 class ReachableItems implements ItemSource {
     private ItemSource delegate;
@@ -54,7 +54,7 @@ class ReachableItems implements ItemSource {
         boolean isEdge = item instanceof GraphEdge;
         // Items that are neither Edge nor GraphEdge never match.
         return isNode ? this.isNodeAllowed(graph, (Edge) item) :
-                isEdge && this.matchesGroup(graph, (GraphEdge) item);
+                isEdge && this.matchesEdge(graph, (GraphEdge) item);
     }
 
     private boolean isNodeAllowed(Disposable graph, Edge node) {
@@ -74,10 +74,10 @@ class ReachableItems implements ItemSource {
         return false;
     }
 
-    private boolean matchesGroup(Disposable graph, GraphEdge group) {
-        return graph.isMarked(group) || this.hasActiveChild(graph, group)
-                || this.isNodeAllowed(graph, group.getSourceNode())
-                || this.isNodeAllowed(graph, group.getTargetNode());
+    private boolean matchesEdge(Disposable graph, GraphEdge edge) {
+        return graph.isMarked(edge) || this.hasActiveBend(graph, edge)
+                || this.isNodeAllowed(graph, edge.getSourceNode())
+                || this.isNodeAllowed(graph, edge.getTargetNode());
     }
 
     private boolean hasConnectedPort(Disposable graph, Edge node) {
@@ -103,11 +103,11 @@ class ReachableItems implements ItemSource {
         return false;
     }
 
-    private boolean hasActiveChild(Disposable graph, GraphEdge group) {
-        DropData children = graph.edgeNodes(group);
+    private boolean hasActiveBend(Disposable graph, GraphEdge edge) {
+        DropData bends = graph.edgeNodes(edge);
         int i = 0;
-        while (i < children.count()) {
-            if (children.get(i).isActive()) { return true; }
+        while (i < bends.count()) {
+            if (bends.get(i).isActive()) { return true; }
             ++i;
         }
         return false;
