@@ -99,28 +99,28 @@ public abstract class PopupMode extends Mode {
 	 * Every kind but HIT_SELECTION replaces the selection with the hit item. HIT_SELECTION keeps
 	 * the existing selection so the menu acts on it, and HIT_NONE changes nothing.
 	 */
-	protected void applyHit(DropHit d, double mx, double my, int kind) {
+	protected void applyHit(DropHit hit, double mx, double my, int kind) {
 		Disposable session = this.getSession();
 		switch (kind) {
 		case HIT_NODE:
 			this.clearSelection(session);
-			this.setNodeSelected(session, d.getNode(), true);
+			this.setNodeSelected(session, hit.getNode(), true);
 			break;
 		case HIT_BEND:
 			this.clearSelection(session);
-			this.setBendSelected(session, d.getBend(), true);
+			this.setBendSelected(session, hit.getBend(), true);
 			break;
 		case HIT_EDGE_LABEL:
 			this.clearSelection(session);
-			this.setLabelSelected(session, d.getEdgeLabel(), true);
+			this.setLabelSelected(session, hit.getEdgeLabel(), true);
 			break;
 		case HIT_EDGE:
 			this.clearSelection(session);
-			this.setEdgeSelected(session, d.getEdge(), true);
+			this.setEdgeSelected(session, hit.getEdge(), true);
 			break;
 		case HIT_NODE_LABEL:
 			this.clearSelection(session);
-			this.setLabelSelected(session, d.getNodeLabel(), true);
+			this.setLabelSelected(session, hit.getNodeLabel(), true);
 			break;
 		case HIT_PAPER:
 			this.clearSelection(session);
@@ -129,7 +129,7 @@ public abstract class PopupMode extends Mode {
 			break;
 		case HIT_NODE_PORT:
 			this.clearSelection(session);
-			this.setPortSelected(session, d.getPort(), true);
+			this.setPortSelected(session, hit.getPort(), true);
 			break;
 		}
 	}
@@ -190,23 +190,23 @@ public abstract class PopupMode extends Mode {
 		this.showPopup(popup, mx, my);
 	}
 
-	protected JPopupMenu getPopup(DropHit p, double mx, double my, int kind) {
+	protected JPopupMenu getPopup(DropHit hit, double mx, double my, int kind) {
 		JPopupMenu result;
 		switch (kind) {
 		case HIT_NODE_PORT:
-			result = this.getNodePortPopup(p.getPort());
+			result = this.getNodePortPopup(hit.getPort());
 			break;
 		case HIT_BEND:
-			result = this.getBendPopup(p.getBend());
+			result = this.getBendPopup(hit.getBend());
 			break;
 		case HIT_EDGE_LABEL:
-			result = this.getEdgeLabelPopup(p.getEdgeLabel());
+			result = this.getEdgeLabelPopup(hit.getEdgeLabel());
 			break;
 		case HIT_EDGE:
-			result = this.getEdgePopup(p.getEdge());
+			result = this.getEdgePopup(hit.getEdge());
 			break;
 		case HIT_NODE_LABEL:
-			result = this.getNodeLabelPopup(p.getNodeLabel());
+			result = this.getNodeLabelPopup(hit.getNodeLabel());
 			break;
 		case HIT_PAPER:
 			result = this.getPaperPopup(mx, my);
@@ -215,7 +215,7 @@ public abstract class PopupMode extends Mode {
 			result = this.getSelectionPopup(mx, my);
 			break;
 		case HIT_NODE:
-			result = this.getNodePopup(p.getNode());
+			result = this.getNodePopup(hit.getNode());
 			break;
 		case HIT_NONE:
 		default:
