@@ -17,7 +17,7 @@ class ZoomAnimation implements app.animation.Animation {
   private Point2D startCenter;
 
   /** Target location of the view center */
-  private final app.base.Location viewport;
+  private final app.base.Location targetCenter;
   private final GraphView view;
   private final long duration;
   private final AutoScroller listener;
@@ -35,7 +35,7 @@ class ZoomAnimation implements app.animation.Animation {
   public ZoomAnimation(GraphView view, double zoom, app.base.Location target,
                        long duration, AutoScroller listener) {
     this.targetZoom = zoom;
-    this.viewport = target;
+    this.targetCenter = target;
     this.view = view;
     this.duration = duration;
     this.listener = listener;
@@ -86,15 +86,15 @@ class ZoomAnimation implements app.animation.Animation {
     // interpolate center linearly if zoom is unchanged
     if (this.sameZoom) {
       this.view.setCenter(
-          alpha * this.startCenter.getX() + fraction * this.viewport.getX(),
-          alpha * this.startCenter.getY() + fraction * this.viewport.getY());
+          alpha * this.startCenter.getX() + fraction * this.targetCenter.getX(),
+          alpha * this.startCenter.getY() + fraction * this.targetCenter.getY());
     } else {
       // interpolate center along the exponential zoom curve
       double k = (interpolate(fraction) - this.startValue) / this.valueRange;
       alpha = 1.0d - k;
       this.view.setCenter(
-          alpha * this.startCenter.getX() + k * this.viewport.getX(),
-          alpha * this.startCenter.getY() + k * this.viewport.getY());
+          alpha * this.startCenter.getX() + k * this.targetCenter.getX(),
+          alpha * this.startCenter.getY() + k * this.targetCenter.getY());
     }
 
     // The listener is optional and is notified after every step, once zoom and center are both
