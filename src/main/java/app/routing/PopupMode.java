@@ -280,12 +280,12 @@ public abstract class PopupMode extends Mode {
 	 */
 	private boolean isNodeHit(DropHit hit, double mx, double my) {
 		boolean result;
-		NodeCollection data = this.getSession().getNodes();
+		NodeCollection nodes = this.getSession().getNodes();
 		Edge node = hit.getNode();
 		if (this.isSingleSelect()) {
-			result = node != null && data.size() <= 1;
+			result = node != null && nodes.size() <= 1;
 		} else {
-			result = node != null && data.size() == 0;
+			result = node != null && nodes.size() == 0;
 		}
 		return result;
 
