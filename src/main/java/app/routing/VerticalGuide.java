@@ -16,12 +16,12 @@ class VerticalGuide implements Overlay
 
   /**
    * Instantiates a new VerticalGuide overlay.
-   * @param context the host that provides the anchor
+   * @param owner the host that provides the anchor
    * @param newMouseCoordinates the mouse coordinates
    */
-  VerticalGuide(GuideHost context, Vec2 newMouseCoordinates)
+  VerticalGuide(GuideHost owner, Vec2 newMouseCoordinates)
   {
-    this.owner = context;
+    this.owner = owner;
     this.newMouseCoordinates = newMouseCoordinates;
   }
 
