@@ -24,8 +24,7 @@ public class TransformedLayer implements Overlay {
 	public Rectangle getBounds() {
 		Rectangle r = this.innerBounds();
 		Point2D center = this.view.getViewCenter();
-		double z = this.view.getZoom();
-		double zi = 1 / z;
+		double zi = 1 / this.view.getZoom();
 		// transform bounds
 		AffineTransform transform = new AffineTransform();
 		transform.translate(center.getX(), center.getY());
@@ -51,8 +50,7 @@ public class TransformedLayer implements Overlay {
 		}
 		if (!applied) {
 			Point2D center = this.view.getViewCenter();
-			double z = this.view.getZoom();
-			double zi = 1 / z;
+			double zi = 1 / this.view.getZoom();
 			graphics.translate(center.getX(), center.getY());
 			graphics.scale(zi, zi);
 			this.paintInner(graphics);
