@@ -79,7 +79,7 @@ class OrthogonalEdgeRouter {
                 int count = labelGroup.getCandidates().size();
                 List[] detailedSegs = new List[count];
                 double[] candidateLengths = new double[count];
-                boolean flag = selector.isFlagged(e);
+                boolean reversed = selector.isFlagged(e);
                 double length = 0.0;
                 int starts = 0;
                 Side side = null;
@@ -119,7 +119,7 @@ class OrthogonalEdgeRouter {
                     length += sum;
                 }
 
-                List[] parts = partitionLabels(boxes, length, starts, flag);
+                List[] parts = partitionLabels(boxes, length, starts, reversed);
 
                 for (int part = 0; part < parts.length; ++part) {
                     if (!parts[part].isEmpty()) {
@@ -136,7 +136,7 @@ class OrthogonalEdgeRouter {
                             segOffset = 0.0;
                             preOffs = 0.5;
                         } else if (part == 2) {
-                            candidate = findLastSegmentIndex(labelGroup, parts[part]);
+                            candidate = findLastCandidateIndex(labelGroup, parts[part]);
                             src = (SegmentPath) detailedSegs[candidate].get(detailedSegs[candidate].size() - 1);
                             segOffset = src.getLength();
                             preOffs = -0.5;
@@ -183,7 +183,7 @@ class OrthogonalEdgeRouter {
                         // center sits half its length plus 0.5 into the first segment. An end
                         // group gives length - 20.5. A middle group (preOffs 0) sits exactly on
                         // the path midpoint.
-                        LabelRouteInfo lbRoute = layoutSegmentGroup(graph, parts[part], src, assigner, segOffset, preOffs, options.getBounds(), flag);
+                        LabelRouteInfo lbRoute = layoutSegmentGroup(graph, parts[part], src, assigner, segOffset, preOffs, options.getBounds(), reversed);
                         lbRoute.labelPlacement = placement;
                         lbRoute.labelGroup = labelGroup;
                         lbRoute.labelRect = expandBoundsForSegments(placement, detailedSegs[candidate], new Rectangle(lbRoute.getPosition(), lbRoute.getSize()));
@@ -380,11 +380,11 @@ class OrthogonalEdgeRouter {
      * labels' total extent plus 10. For example, labels with longest sides 10 and 20 give (10 +
      * 20) * 1.414 + 10 ≈ 52.4. With no points the result is 0.
      */
-    private static int countBelowThreshold(LabelGroup lb, List labels) {
+    private static int countBelowThreshold(LabelGroup group, List labels) {
         int count = 0;
-        List<Vec2> pointList = lb.getPoints();
+        List<Vec2> pointList = group.getPoints();
         if (pointList != null && !pointList.isEmpty()) {
-            Rectangle bounds = lb.getFirstPlacement().getStart().getBounds();
+            Rectangle bounds = group.getFirstPlacement().getStart().getBounds();
             for (Vec2 vec2 : pointList) {
                 Rectangle rectangle = new Rectangle(vec2.getX(), vec2.getY(), 1.0D, 1.0D);
                 double distance = bounds.distanceTo(rectangle);
@@ -401,11 +401,11 @@ class OrthogonalEdgeRouter {
      * Mirror of countBelowThreshold. It starts at the last candidate index and steps back once for
      * each point near the last placement's end, scanning points from the end.
      */
-    private static int findLastSegmentIndex(LabelGroup lb, List labels) {
-        int last = lb.getCandidates().size() - 1;
-        List<Vec2> pointList = lb.getPoints();
+    private static int findLastCandidateIndex(LabelGroup group, List labels) {
+        int last = group.getCandidates().size() - 1;
+        List<Vec2> pointList = group.getPoints();
         if (pointList != null && !pointList.isEmpty()) {
-            Rectangle bounds = lb.getLastPlacement().getEnd().getBounds();
+            Rectangle bounds = group.getLastPlacement().getEnd().getBounds();
             for (int i = pointList.size() - 1; i >= 0; i--) {
                 Vec2 vec2 = pointList.get(i);
                 Rectangle rectangle = new Rectangle(vec2.getX(), vec2.getY(), 1.0D, 1.0D);
@@ -468,11 +468,11 @@ class OrthogonalEdgeRouter {
     }
 
     /**
-     * above is the thickness on the above side (xor flag) and below on the other side. A centered label
+     * above is the thickness on the above side (xor reversed) and below on the other side. A centered label
      * is split half to each side, and each side is raised to centered / 2 only when it is smaller. For
      * example, centered 30, above 10, below 20 gives above 15 and below 20.
      */
-    private static LabelRouteInfo layoutSegmentGroup(RoutingGraph graph, List labels, SegmentPath segment, LabelAssigner assigner, double preOff, double postOff, RoutingBounds bounds, boolean flag) {
+    private static LabelRouteInfo layoutSegmentGroup(RoutingGraph graph, List labels, SegmentPath segment, LabelAssigner assigner, double preOff, double postOff, RoutingBounds bounds, boolean reversed) {
         Side side = segment.getSide();
         List<LabelBox> left = new ArrayList(10);
         List<LabelBox> right = new ArrayList(10);
@@ -483,12 +483,12 @@ class OrthogonalEdgeRouter {
 
         for (Iterator it = labels.iterator(); it.hasNext(); ) {
             LabelBox lb = (LabelBox) it.next();
-            assigner.assign(graph, lb, flag ? side.opposite() : side);
+            assigner.assign(graph, lb, reversed ? side.opposite() : side);
             LabelStyle style = lb.getStyle();
             double extent = extentAlongSide(lb, side) + edgeOverhang(lb);
             if (style.isCentered()) {
                 centered = Math.max(centered, extent);
-            } else if (style.isAbove() ^ flag) {
+            } else if (style.isAbove() ^ reversed) {
                 above = Math.max(above, extent);
             } else {
                 below = Math.max(below, extent);
@@ -503,9 +503,9 @@ class OrthogonalEdgeRouter {
             below = centered / 2.0;
         }
 
-        // The four passes place labels by toPortDirection value. With flag the order is exactly
+        // The four passes place labels by toPortDirection value. When reversed the order is exactly
         // reversed. A label whose value matches none of the four is not positioned by any pass.
-        byte[] priorities = flag ? new byte[]{2, 0, 4, 1} : new byte[]{1, 4, 0, 2};
+        byte[] priorities = reversed ? new byte[]{2, 0, 4, 1} : new byte[]{1, 4, 0, 2};
         double ll = 0.0;
         double rl = 0.0;
 
@@ -522,7 +522,7 @@ class OrthogonalEdgeRouter {
                 if (dir == prio) {
                     if (ls.isCentered()) {
                         center.add(labelBox);
-                    } else if (ls.isAbove() ^ flag) {
+                    } else if (ls.isAbove() ^ reversed) {
                         left.add(labelBox);
                     } else {
                         right.add(labelBox);
@@ -734,11 +734,11 @@ class OrthogonalEdgeRouter {
 
     /**
      * Returns three lists: 0 for the start of the path, 1 for the middle and 2 for the end.
-     * Without flag, left or top labels go to 0 and right or bottom labels to 2. With flag the two
+     * Unless reversed, left or top labels go to 0 and right or bottom labels to 2. When reversed the two
      * are swapped, and a style naming both keeps the first matching rule. Each list is sorted by
-     * SizeComparator(flag).
+     * SizeComparator(reversed).
      */
-    private static List[] partitionLabels(LabelBox[] labels, double segLength, int count, boolean flag) {
+    private static List[] partitionLabels(LabelBox[] labels, double segLength, int count, boolean reversed) {
         List[] lists = new List[3];
 
         for (int i = 0; i < lists.length; ++i) {
@@ -753,10 +753,10 @@ class OrthogonalEdgeRouter {
             LabelStyle style = lb.getStyle();
             if (crowded) {
                 lists[1].add(lb);
-            } else if (!style.isLeft() && !style.isTop() || flag) {
-                if ((style.isRight() || style.isBottom()) && flag) {
+            } else if (!style.isLeft() && !style.isTop() || reversed) {
+                if ((style.isRight() || style.isBottom()) && reversed) {
                     lists[0].add(lb);
-                } else if ((style.isRight() || style.isBottom()) && !flag || (style.isLeft() || style.isTop()) && flag) {
+                } else if ((style.isRight() || style.isBottom()) && !reversed || (style.isLeft() || style.isTop()) && reversed) {
                     lists[2].add(lb);
                 } else {
                     lists[1].add(lb);
@@ -766,7 +766,7 @@ class OrthogonalEdgeRouter {
             }
         }
 
-        SizeComparator comparator = new SizeComparator(flag);
+        SizeComparator comparator = new SizeComparator(reversed);
 
         for (int i = 0; i < lists.length; ++i) {
             Collections.sort(lists[i], comparator);
