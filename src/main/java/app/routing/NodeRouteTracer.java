@@ -15,18 +15,18 @@ final class NodeRouteTracer extends AbstractRouteTracer {
     this.copier = copier;
   }
 
-  NodeRouteTracer(GraphCopier copier, Graph source, GraphEdge root) {
-    super(source, root);
+  NodeRouteTracer(GraphCopier copier, Graph root, GraphEdge edge) {
+    super(root, edge);
     this.copier = copier;
   }
 
   /**
-   * The child copies into the node and passes itself as caller, so its source goes to copyEdges.
+   * The child copies into the target and passes itself as caller, so its source goes to copyEdges.
    * traceRoute passes no caller.
    */
-  public RouteTracer createChild(Graph node) {
-    NodeRouteTracer childTracker = new NodeRouteTracer(copier, node);
-    traceInto(node, childTracker);
+  public RouteTracer createChild(Graph target) {
+    NodeRouteTracer childTracker = new NodeRouteTracer(copier, target);
+    traceInto(target, childTracker);
     return childTracker;
   }
 
