@@ -88,7 +88,7 @@ public class NodeScaledPortLocationSerializer implements SerializationHandler, D
       return false;
     }
     LocationModel model = ((ScaledPortLocation) parameter).getModel();
-    // A null port or any subclass of PortLocationModel is refused too.
+    // A null model or any subclass of PortLocationModel is refused too.
     return model != null && PortLocationModel.class == model.getClass();
   }
 
